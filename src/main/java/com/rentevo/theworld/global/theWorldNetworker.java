@@ -35,7 +35,6 @@ public class theWorldNetworker {
 	private static String serverURL = "http://203.0.113.10:8080/TheWorldTwoNet/";
 	public static String uniqueID;
 	private static Context ctx;
-	private static String Error;
 	private static long token = -1;
 	public static int exp;
 	public static String weaponlist;
@@ -55,6 +54,7 @@ public class theWorldNetworker {
 		exp  =-1;
 		weaponlist = "";
 		peerlist = "";
+		ERROR = "no";
 		uniqueID = GvUtils.getUUID(ctx);
 		Log.e("uniqueID", "uniqueID " + uniqueID);
 		try
@@ -87,7 +87,6 @@ public class theWorldNetworker {
 				line = rd.readLine();
 				if (line != null)
 				{
-					Error = "no";
 					Log.e("VTline", line);
 					if ((line.charAt(0) == 'O') && (line.charAt(1) == 'K')) {
 						String splites[] = line.split(",");
@@ -97,7 +96,7 @@ public class theWorldNetworker {
 					} else if ((line.charAt(0) == 'N')&&(line.charAt(1) == 'M')) {
 						Log.e("UUID", " server ID no Matching");
 					} else if ((line.charAt(0) == 'N')&&(line.charAt(1) == 'U')) {
-						Error = "NU";
+						ERROR = "NU";
 						inp.close();
 						File dir = new File(ctx.getFilesDir(), "UUID.sav");
 					    if(dir.delete()) {
