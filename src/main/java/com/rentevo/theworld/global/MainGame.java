@@ -619,7 +619,15 @@ public class MainGame implements GLSurfaceView.Renderer {
 		}
 	}
 
+	/**
+	 * Back on the title opens the exit dialog; once it is open, or in the game, it is read from
+	 * UT.gBackButton.
+	 */
 	public void setBackKeyUpEvent() {
+		if (Introstart && !Status.m_End)
+			Status.m_End = true;
+		else
+			UT.gBackButton = true;
 	}
 
 	public void OnPause() {
@@ -1060,8 +1068,6 @@ public class MainGame implements GLSurfaceView.Renderer {
 								} else if (theWorldNetworker.register(
 										Status.MYID, UG.gContext)) {
 									MYTABLE.CreateDB.Load();
-									Status.MYID = RentevoLive.shared()
-											.getLoginId();
 									Log.e("test", "3333333333333333");
 									MYTABLE.CreateDB.SaveMYINSERT();
 									Id_CreateMode = false;

@@ -336,7 +336,7 @@ public class US
 
 	public static void pauseBG()
 	{
-		if(Status.gmusic==false)
+		if(Status.gmusic==false || m_Player==null)
 			return;
 
 		m_Player.pause();
