@@ -1,9 +1,23 @@
 package com.rentevo.theworld.global;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
 
+import com.dalvivel.game.engine.UG;
+import com.dalvivel.game.engine.UG_DOT;
 import com.dalvivel.game.engine.UG_IMG;
+import com.dalvivel.game.engine.UT;
 
+/**
+ * The game after login. MainGame creates it, has it load its images one chunk per frame
+ * (LoadImage, then Loadmenuimage) and then calls onDrawFrame every frame. It draws the town
+ * (ground, houses and their markers, the house being placed, the selected house's menu), the HUD
+ * and the build catalogue, and serves the popups that House asks for through Status flags.
+ * Touch methods run on the UI thread and only store values; everything else runs on the GL
+ * thread.
+ */
 public class Game {
 	public static House t_House;
 	public static boolean m_HouseInfo, HouseInfoOp;
@@ -14,24 +28,512 @@ public class Game {
 	public static int t_Battle_Option_Selector;
 	public boolean t_battleSettingevent, t_normalImageLoad, tloadmenuImage;
 
+	/** The town array House draws from; slots below 280 are fixed by House, the rest by Status. */
+	static UG_IMG[] m_ImgIF = new UG_IMG[340];
+	static int[] m_TxtIF = new int[340];
+	/** Images Game passes into House's draw calls and draws itself. */
+	static UG_IMG[] m_ImgUI = new UG_IMG[64];
+	static int[] m_TxtUI = new int[64];
+
+	// m_ImgUI slots: images handed to House
+	static final int TILE = 0, BUILDICON = 1, LC_MOTION = 2, BAR0 = 3, BAR1 = 4, MENUICON = 5,
+			POP_C = 6, POP_UP = 7, POP_DOWN = 8, POPNAME = 9, CLOSE = 10, CONTENT = 11, SCROLL = 12,
+			TIME = 13, NUM10 = 14, NUM20 = 15, NUM15 = 16, TIMEDOT = 17, PLUS = 18, PROG_BAR = 19,
+			PROG = 20, SCROLLBAR = 21, ARROW = 22, CONTENT_H = 23, CONTENT_CLOSE = 24, CREATE_BT = 25,
+			DISPICON = 26, NEEDWIN = 27, STUDY = 28, SUCCESSBAR = 29, SUCCESSG = 30, UPGRADE = 31,
+			LIMITNUM = 32, COMP_WAIT = 33, HARV_BAR = 34, HARV_PROG = 35, ITEMICON = 36, PERCENT = 37;
+	// m_ImgUI slots: Game's own HUD and popups
+	static final int HUD_BAR = 40, HUD_NUM = 41, HUD_ICON = 42, BUTTONS = 45, BUILD_PANEL = 46, BUILD_CLOSE = 47, BUILD_ARROW = 48, WINDOW = 49,
+			YESNO = 50, OKBT = 51, INFO = 52, SIGN = 53;
+
+	/** {m_ImgIF slot, drawable}: the town's images (Status names slots 280 and up). */
+	static final int[][] TOWN_TABLE = {
+			{ 16, R.drawable.menu_number1 }, { 24, R.drawable.m_item6868 },
+			{ 31, R.drawable.m_tree_itemname }, { 62, R.drawable.build_needicon },
+			{ 75, R.drawable.house_recipe }, { 77, R.drawable.m_disp_icon },
+	};
+
+	/** {m_ImgUI slot, drawable}. */
+	static final int[][] UI_TABLE = {
+			{ TILE, R.drawable.base_tile }, { BUILDICON, R.drawable.edit_ok },
+	};
+
+	/** {m_ImgUI slot, drawable}: HUD, catalogue and popups, loaded by Loadmenuimage. */
+	static final int[][] MENU_TABLE = {
+			{ HUD_BAR, R.drawable.resource_window }, { HUD_NUM, R.drawable.menu_number2 },
+			{ HUD_ICON, R.drawable.menucatesymbol }, { BUTTONS, R.drawable.menu_cate },
+			{ BUILD_PANEL, R.drawable.build_contents }, { BUILD_CLOSE, R.drawable.build_close },
+			{ BUILD_ARROW, R.drawable.build_down }, { WINDOW, R.drawable.small_window },
+			{ YESNO, R.drawable.smallpopup_notice_yesnobt }, { OKBT, R.drawable.smallpopup_notice_kakuninbt },
+			{ INFO, R.drawable.house_info }, { SIGN, R.drawable.menu_plus },
+	};
+
+	/** Text lines made into textures by Loadmenuimage, one slot each in m_ImgText. */
+	static final int TXT_LACK_GOLD = 0, TXT_LACK_WOOD = 1, TXT_LACK_STAR = 2, TXT_LACK_COST = 3,
+			TXT_REMOVE = 4, TXT_EXIT = 5, TXT_INFO = 6, TXT_BUILD = 7;
+	static final int[] TEXTS = { R.string.lack_gold, R.string.lack_wood, R.string.lack_star,
+			R.string.lack_cost, R.string.remove_house, R.string.comment117, R.string.house_info,
+			R.string.build_title };
+	static UG_IMG[] m_ImgText = new UG_IMG[TEXTS.length];
+	static int[] m_TxtText = new int[TEXTS.length];
+
+	static final int SCR_TOWN = 0, SCR_BUILD = 1;
+	static final int PER_STEP = 12;
+	// HUD buttons: frames of the button sheet, and where they sit
+	static final int BT_BUILD = 0, BT_EDIT = 1, BT_EDIT_ON = 2;
+	static final int BT_W = 72, BT_H = 72;
+
+	Context ctx;
+	int screen = SCR_TOWN;
+	int menuBase = -1;
+	int buildPage;
+	/** The button being held: set on press, acted on at release over the same button. */
+	int pressed = -1;
+	/** Camera pan started by Status.setViewMove: where it began. */
+	float moveFromX, moveFromY;
+	boolean moving;
+
 	public Game(Context context) {
+		ctx = context;
+		init(m_ImgIF);
+		init(m_ImgUI);
+		init(m_ImgIFBattle);
+		init(m_ImgText);
 	}
 
+	static void init(UG_IMG[] img) {
+		for (int i = 0; i < img.length; i++)
+			img[i] = new UG_IMG();
+	}
+
+	/** Town images, PER_STEP a frame; the house and construction sheets come from Status's tables. */
 	public void LoadImage(int step) {
-		t_normalImageLoad = true;
+		int all = TOWN_TABLE.length + UI_TABLE.length;
+		for (int i = step * PER_STEP; i < Math.min((step + 1) * PER_STEP, all); i++) {
+			if (i < TOWN_TABLE.length)
+				UG.CreateImage(m_ImgIF, m_TxtIF, TOWN_TABLE[i][0], TOWN_TABLE[i][1]);
+			else
+				UG.CreateImage(m_ImgUI, m_TxtUI, UI_TABLE[i - TOWN_TABLE.length][0], UI_TABLE[i - TOWN_TABLE.length][1]);
+		}
+		if ((step + 1) * PER_STEP >= all) {
+			UG.CreateImage(m_ImgIFBattle, m_TxtIFBattle, 190, R.drawable.battle_down_arrow);
+			t_normalImageLoad = true;
+		}
 	}
 
+	/** HUD, catalogue and popup images, then the text lines. Steps go on from LoadImage's count. */
 	public void Loadmenuimage(int step) {
-		tloadmenuImage = true;
+		if (menuBase < 0)
+			menuBase = step;
+		int s = step - menuBase;
+		for (int i = s * PER_STEP; i < Math.min((s + 1) * PER_STEP, MENU_TABLE.length); i++)
+			UG.CreateImage(m_ImgUI, m_TxtUI, MENU_TABLE[i][0], MENU_TABLE[i][1]);
+		if ((s + 1) * PER_STEP >= MENU_TABLE.length) {
+			UGPLUS.gPaint.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "NAMUMGOTHIC.TTF"));
+			UGPLUS.gPaint.setTextSize(18.0f);
+			UGPLUS.gPaint.setARGB(255, 255, 255, 255);
+			for (int i = 0; i < TEXTS.length; i++)
+				m_ImgText[i] = text(m_ImgText, m_TxtText, i, ctx.getString(TEXTS[i]));
+			tloadmenuImage = true;
+		}
+	}
+
+	/** One line of text, centred in a 324 x 30 texture, as MainGame makes its texts. */
+	static UG_IMG text(UG_IMG[] img, int[] tex, int slot, String line) {
+		Bitmap frame = Bitmap.createBitmap(324, 30, Bitmap.Config.ARGB_4444);
+		Canvas canvas = new Canvas();
+		canvas.setBitmap(frame);
+		UGPLUS.DrawBitmapString(canvas, line, 162, 0);
+		UG.CreateImageFromBitmap(img, tex, slot, frame);
+		frame.recycle();
+		return img[slot];
 	}
 
 	public void onDrawFrame(int fps) {
+		long now = System.currentTimeMillis();
+		tick(now);
+		input(now);
+		drawTown(now);
+		if (screen == SCR_BUILD)
+			drawBuildMenu();
+		else
+			drawHUD();
+		drawPopups();
 	}
+
+	/** Requests House left in Status, and the camera pan of Status.setViewMove. */
+	void tick(long now) {
+		if (Status.t_houseRemove) {
+			t_House = null;
+			Status.t_houseRemove = false;
+		}
+		if (Status.setSort) {
+			Status.setSort = false;
+			resort();
+			HOUSETABLE.CreateDB.SAVESORTHOUSE();
+		}
+		if (Status.ViewMove) {
+			if (!moving) {
+				moving = true;
+				moveFromX = (UG.orthoLeft + UG.orthoRight) / 2f;
+				moveFromY = (UG.orthoTop + UG.orthoBottom) / 2f;
+			}
+			float p = Math.min(1f, (now - Status.viewMoveTime) / (float) VIEW_MOVE_MS);
+			UG.camZoom(moveFromX + (Status.viewMoveX - moveFromX) * p,
+					moveFromY + (Status.viewMoveY - moveFromY) * p, Status.viewMoveZoom);
+			if (p >= 1f) {
+				Status.ViewMove = false;
+				moving = false;
+			}
+		}
+		boolean popup = popupOpen();
+		Status.touchEnable = screen == SCR_TOWN && !popup;
+	}
+
+	static final int VIEW_MOVE_MS = 300;
+
+	boolean popupOpen() {
+		return Status.m_lackMessage || Status.m_Remove || m_HouseInfo || Status.m_End;
+	}
+
+	/** Rebuilds the drawing order from the houses' tiles, the rule HOUSETABLE.Load uses. */
+	static void resort() {
+		if (Status.m_house == null)
+			return;
+		Status.t_SortHouse = new Point[Status.m_house.length];
+		for (int i = 0; i < Status.m_house.length; i++)
+			Status.t_SortHouse[i] = new Point(i, Status.sortY(Status.m_house[i]));
+		Status.sort(Status.t_SortHouse);
+		Status.SelectHousenum = -1;
+	}
+
+	/** True once on the release of a button whose press was seen on an earlier frame. */
+	boolean button(int id, int x, int y, int w, int h) {
+		if (UT.TOUCHscreen(x, y, w, h)) {
+			UT.KeyInit();
+			pressed = id;
+		}
+		if (pressed == id && UT.TOUCHscreen_Release(x, y, w, h)) {
+			UT.KeyInit();
+			pressed = -1;
+			return true;
+		}
+		return false;
+	}
+
+	/** Popups first, then the screen's own buttons, so a tap on them never reaches the town. */
+	void input(long now) {
+		if (popupOpen())
+			popupInput();
+		else
+			screenInput(now);
+		// a release away from the held button lets it go
+		if (UT.gTouchRelease)
+			pressed = -1;
+	}
+
+	void screenInput(long now) {
+		if (UT.gBackButton) {
+			UT.KeyInit();
+			if (screen != SCR_TOWN)
+				closeScreen();
+			else
+				Status.m_End = true;
+			return;
+		}
+		if (screen == SCR_BUILD) {
+			buildInput(now);
+			return;
+		}
+		if (t_House == null && Status.SelectHousenum == -1) {
+			if (button(BT_BUILD, 720, 400, BT_W, BT_H))
+				openScreen(SCR_BUILD);
+			else if (button(BT_EDIT, 640, 400, BT_W, BT_H))
+				Status.GameMode = Status.GameMode == Status.mode_EditMode ? Status.mode_NormalMode : Status.mode_EditMode;
+		}
+	}
+
+	void openScreen(int s) {
+		screen = s;
+		Status.ScrollMove = true;
+		Status.EnableMoving = true;
+		Status.m_MenuPopUp = true;
+	}
+
+	void closeScreen() {
+		screen = SCR_TOWN;
+		Status.ScrollMove = false;
+		Status.EnableMoving = false;
+		Status.m_MenuPopUp = false;
+	}
+
+	// ---------------------------------------------------------------- town
+
+	void drawTown(long now) {
+		UG_IMG[] ui = m_ImgUI;
+		for (int i = 0; i < Status.m_tile.length; i++)
+			for (int j = 0; j < Status.m_tile[i].length; j++)
+				UG.DrawFrameEX(ui[TILE], Status.m_tile[i][j].x, Status.m_tile[i][j].y, 44, 26, 5, Status.m_tile[i][j].DrawType);
+		if (Status.m_house == null || Status.t_SortHouse == null)
+			return;
+		for (int s = 0; s < Status.t_SortHouse.length; s++) {
+			House h = Status.m_house[Status.t_SortHouse[s].x];
+			if (h.DrawHouse(m_ImgIF, ui[TILE], null, null, null, null, ui[LC_MOTION], null, null, ui[BAR0], ui[BAR1],
+					ui[TILE], ui[BUILDICON], null, null, null, null, null, null, null, null, null, null, null, now))
+				Status.SelectHousenum = s;
+		}
+		for (int s = 0; s < Status.t_SortHouse.length; s++) {
+			House h = Status.m_house[Status.t_SortHouse[s].x];
+			h.DrawProductionPass(ui[COMP_WAIT], now);
+			if (h.m_GetEvent)
+				h.DrawGetEvent(m_ImgIF[24], ui[ITEMICON], ui[PERCENT], ui[NUM20], ui[PLUS], now);
+			else if (h.m_ProComplete)
+				h.drawProComplete(m_ImgIF[24], ui[COMP_WAIT], ui[HARV_BAR], ui[HARV_PROG], ui[ITEMICON], ui[PERCENT], ui[NUM10], now);
+		}
+		if (t_House != null && t_House.DrawBuildHouse(m_ImgIF, ui[TILE], null, null, null, null, ui[BUILDICON], now))
+			t_House = null;
+		if (Status.SelectHousenum != -1 && Status.SelectHousenum < Status.t_SortHouse.length) {
+			House h = Status.m_house[Status.t_SortHouse[Status.SelectHousenum].x];
+			if (h.m_DrawPopup)
+				h.DrawHouseMenu(m_ImgIF, ui[MENUICON], m_ImgIF[24], ui[POP_C], ui[POP_UP], ui[POP_DOWN], ui[POPNAME],
+						ui[CLOSE], ui[CONTENT], m_ImgIF[31], ui[SCROLL], ui[TIME], ui[NUM10], ui[NUM20], ui[NUM20],
+						ui[NUM15], ui[TIMEDOT], ui[PLUS], ui[PROG_BAR], ui[PROG], ui[SCROLLBAR], ui[ARROW],
+						ui[CONTENT_H], ui[CONTENT_CLOSE], ui[CREATE_BT], ui[DISPICON], ui[NEEDWIN], ui[STUDY],
+						ui[SUCCESSBAR], ui[SUCCESSG], ui[UPGRADE], ui[LIMITNUM], null, now);
+		}
+	}
+
+	// ---------------------------------------------------------------- HUD
+
+	void drawHUD() {
+		UG_IMG[] ui = m_ImgUI;
+		UG.screenDrawImage(ui[HUD_BAR], 0, 0);
+		int[] values = { Status.m_Gold, Status.m_Tree, Status.m_Money, Status.m_Army };
+		for (int k = 0; k < values.length; k++) {
+			UG.screenDrawFrame(ui[HUD_ICON], 8 + k * 130, 6, 24, k);
+			UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 38 + k * 130, 26, values[k]);
+		}
+		UG.screenDrawFrame(ui[HUD_ICON], 528, 6, 24, 4);
+		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 558, 26, Status.m_Popula);
+		UG.screenDrawFrame(ui[SIGN], 600, 10, 16, 2);
+		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 618, 26, Status.m_MaxPopula);
+		UG.screenDrawFrame(ui[HUD_ICON], 668, 6, 24, 5);
+		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 696, 26, Status.m_Level);
+		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 730, 26, Status.m_Exp);
+		for (int k = 0; k < Status.effects.size(); k++) {
+			int[] e = Status.effects.get(k);
+			long age = System.currentTimeMillis() - e[2];
+			int y = 40 + (int) (age / 40);
+			UG.screenDrawFrame(ui[HUD_ICON], 8 + e[0] * 130, y, 24, e[0]);
+			UG.screenDrawFrame(ui[SIGN], 36 + e[0] * 130, y + 4, 16, e[1] < 0 ? 1 : 0);
+			UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 54 + e[0] * 130, y + 20, Math.abs(e[1]));
+		}
+		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
+		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
+	}
+
+	// ---------------------------------------------------------------- build catalogue
+
+	static final int PER_PAGE = 6;
+
+	void buildInput(long now) {
+		if (button(100, 650, 70, 40, 40)) {
+			closeScreen();
+			return;
+		}
+		if (button(101, 110, 370, 40, 40) && buildPage > 0)
+			buildPage--;
+		if (button(102, 650, 370, 40, 40) && (buildPage + 1) * PER_PAGE < Status.houseIF.length)
+			buildPage++;
+		for (int k = 0; k < PER_PAGE; k++) {
+			int type = buildPage * PER_PAGE + k;
+			if (type < Status.houseIF.length && button(200 + k, 130 + k % 3 * 180, 110 + k / 3 * 130, 170, 120)) {
+				closeScreen();
+				pick(type, now);
+			}
+		}
+	}
+
+	/**
+	 * A house the player can afford is put on the first free spot and flashes, so DrawBuildHouse
+	 * lets the player move, confirm or cancel it; otherwise the "not enough" popup opens.
+	 */
+	void pick(int type, long now) {
+		HouseInformation info = Status.houseIF[type];
+		int lack = Status.m_Gold < info.gold ? 0 : Status.m_Tree < info.tree ? 1 : Status.m_Money < info.money ? 4 : -1;
+		if (lack >= 0) {
+			Status.m_lackMessage = true;
+			Status.m_lackselector = lack;
+			Status.m_blackPopUp = true;
+			return;
+		}
+		for (int i = 0; i < Status.m_tile.length; i++)
+			for (int j = 0; j < Status.m_tile[i].length; j++) {
+				House h = new House(type, new Point(i, j), now);
+				if (h.m_BuildPoss) {
+					t_House = h;
+					t_House.setFlash(now);
+					Status.m_MenuPopUp = true;
+					Status.setViewMove(Status.m_tile[i][j].x + 46, Status.m_tile[i][j].y + 67, UG.zoom, now, 0);
+					return;
+				}
+			}
+	}
+
+	void drawBuildMenu() {
+		UG_IMG[] ui = m_ImgUI;
+		UG.screenDrawImage(ui[BUILD_PANEL], 100, 60);
+		UG.screenDrawImage(m_ImgText[TXT_BUILD], 238, 70);
+		UG.screenDrawFrame(ui[BUILD_CLOSE], 650, 70, 40, pressed == 100 ? 1 : 0);
+		UG.screenDrawFrame(ui[BUILD_ARROW], 110, 370, 40, 0);
+		UG.screenDrawFrame(ui[BUILD_ARROW], 650, 370, 40, 1);
+		for (int k = 0; k < PER_PAGE; k++) {
+			int type = buildPage * PER_PAGE + k;
+			if (type >= Status.houseIF.length)
+				break;
+			HouseInformation info = Status.houseIF[type];
+			int x = 130 + k % 3 * 180, y = 110 + k / 3 * 130;
+			float scale = Math.min(1f, Math.min(160f / info.framew, 80f / info.frameh));
+			UG.screenDrawFrameEXScale(m_ImgIF[info.imageindex], x + 5, y, info.framew, info.frameh, info.framecol,
+					info.frameindex, scale, scale);
+			int[] cost = { info.gold, info.tree, info.money };
+			for (int c = 0, n = 0; c < cost.length; c++) {
+				if (cost[c] == 0)
+					continue;
+				UG.screenDrawFrame(ui[HUD_ICON], x + n * 56, y + 92, 24, c);
+				UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, x + 24 + n * 56, y + 112, cost[c]);
+				n++;
+			}
+		}
+	}
+
+	// ---------------------------------------------------------------- popups
+
+	static final int WIN_X = 238, WIN_Y = 148;
+
+	void popupInput() {
+		boolean back = UT.gBackButton;
+		if (Status.m_End) {
+			if (button(300, 265, 292, 124, 39)) {
+				if (TheworldtwoActivity.mHelper != null)
+					TheworldtwoActivity.mHelper.dispose();
+				TheworldtwoActivity.mHelper = null;
+				System.exit(0);
+			}
+			if (button(301, 411, 292, 124, 39) || back) {
+				UT.KeyInit();
+				Status.m_End = false;
+			}
+		} else if (Status.m_lackMessage) {
+			if (button(310, 338, 292, 124, 39) || back) {
+				UT.KeyInit();
+				Status.m_lackMessage = false;
+				Status.m_blackPopUp = false;
+			}
+		} else if (Status.m_Remove) {
+			House h = selected();
+			if (button(320, 265, 292, 124, 39)) {
+				remove(h);
+			} else if (button(321, 411, 292, 124, 39) || back) {
+				UT.KeyInit();
+				Status.m_Remove = false;
+				Status.m_blackPopUp = false;
+				if (h != null)
+					h.resetState();
+			}
+		} else if (m_HouseInfo) {
+			if (button(330, 200, 90, 400, 300) || back) {
+				UT.KeyInit();
+				m_HouseInfo = false;
+				HouseInfoOp = false;
+				Status.m_blackPopUp = false;
+			}
+		}
+	}
+
+	static House selected() {
+		if (Status.SelectHousenum < 0 || Status.t_SortHouse == null || Status.SelectHousenum >= Status.t_SortHouse.length)
+			return null;
+		return Status.m_house[Status.t_SortHouse[Status.SelectHousenum].x];
+	}
+
+	/** Frees the tiles, deletes the row, drops the house and saves the new order and the player. */
+	void remove(House h) {
+		Status.m_Remove = false;
+		Status.m_blackPopUp = false;
+		if (h == null)
+			return;
+		h.resetState();
+		h.setMove();
+		HOUSETABLE.CreateDB.deleteHouse(h.crtime);
+		House[] rest = new House[Status.m_house.length - 1];
+		for (int i = 0, k = 0; i < Status.m_house.length; i++)
+			if (Status.m_house[i] != h)
+				rest[k++] = Status.m_house[i];
+		Status.m_house = rest;
+		resort();
+		HOUSETABLE.CreateDB.delete();
+		US.playSound(15);
+		MYTABLE.CreateDB.SaveMYUPDATE();
+	}
+
+	void drawPopups() {
+		UG_IMG[] ui = m_ImgUI;
+		if (Status.m_blackPopUp || popupOpen()) {
+			UG_DOT zero = UG.calcDotScreen2World(new UG_DOT(0, 0));
+			UG.DrawFillRect((int) zero.x - 100, (int) zero.y - 100, 2400, 1200, 0, 0, 0, 120);
+		}
+		if (Status.m_End) {
+			window(TXT_EXIT);
+			UG.screenDrawFrameEX(ui[YESNO], 265, 292, 124, 39, 2, pressed == 300 ? 2 : 0);
+			UG.screenDrawFrameEX(ui[YESNO], 411, 292, 124, 39, 2, pressed == 301 ? 3 : 1);
+		} else if (Status.m_lackMessage) {
+			int[] text = { TXT_LACK_GOLD, TXT_LACK_WOOD, 0, 0, TXT_LACK_STAR, 0, TXT_LACK_COST };
+			window(Status.m_lackselector < text.length ? text[Status.m_lackselector] : TXT_LACK_GOLD);
+			UG.screenDrawFrameEX(ui[OKBT], 338, 292, 124, 39, 2, pressed == 310 ? 1 : 0);
+		} else if (Status.m_Remove) {
+			window(TXT_REMOVE);
+			UG.screenDrawFrameEX(ui[YESNO], 265, 292, 124, 39, 2, pressed == 320 ? 2 : 0);
+			UG.screenDrawFrameEX(ui[YESNO], 411, 292, 124, 39, 2, pressed == 321 ? 3 : 1);
+		} else if (m_HouseInfo) {
+			drawHouseInfo();
+		}
+	}
+
+	void window(int text) {
+		UG.screenDrawImage(m_ImgUI[WINDOW], WIN_X, WIN_Y);
+		UG.screenDrawImage(m_ImgText[text], WIN_X, WIN_Y + 67);
+	}
+
+	/** The selected house's table values: population, gold, exp and build minutes. */
+	void drawHouseInfo() {
+		House h = selected();
+		if (h == null)
+			return;
+		float scale = 1f;
+		if (HouseInfoOp) {
+			scale = Math.min(1f, (System.currentTimeMillis() - HouseInfoTime) / 200f);
+			if (scale >= 1f)
+				HouseInfoOp = false;
+		}
+		UG.screenDrawFrameEXScale(m_ImgUI[INFO], 400 - (int) (200 * scale), 240 - (int) (150 * scale), 400, 300, 1, 0, scale, scale);
+		if (HouseInfoOp)
+			return;
+		HouseInformation info = Status.houseIF[h.m_HouseType];
+		UG.screenDrawImage(m_ImgText[TXT_INFO], 238, 100);
+		UG.screenDrawFrameEX(m_ImgIF[info.imageindex], 220, 150, info.framew, info.frameh, info.framecol, info.frameindex);
+		int[] values = { info.Popula, info.gold, info.exp, info.time };
+		for (int k = 0; k < values.length; k++)
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[HUD_NUM], 12, 16, 11, 450, 170 + k * 40, values[k]);
+	}
+
+	// ---------------------------------------------------------------- touch (UI thread)
 
 	public void setTouchMoveEvent(int x, int y) {
 	}
 
 	public void setTouchDownEventSecond(int x, int y) {
+		pressed = -1;
 	}
 
 	public void setpartnerID(String code) {
