@@ -182,7 +182,7 @@ public class UB {
 				FDLD = false;
 			}
 		}
-		FDLD = false;
+		if(BanVer != 0) FDLD = false;
 	}
 
 	public Boolean drawbanner(){

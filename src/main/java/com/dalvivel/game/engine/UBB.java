@@ -198,7 +198,7 @@ public class UBB extends Activity {
 			outputStream.close();
 			in.close();
 			Log.e("filecompl","배너 다운로드 완료");
-			setView();
+			runOnUiThread(this::setView);
 		}catch(Exception e1){
 			Log.e("file error",""+e1);
 		}

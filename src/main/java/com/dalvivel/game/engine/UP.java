@@ -45,7 +45,7 @@ public class UP extends Activity {
         
         ctx = this;
         if(!UT.UNfailed) {
-        	Toast.makeText(this, "통신중입니다.", Toast.LENGTH_SHORT);
+        	Toast.makeText(this, "통신중입니다.", Toast.LENGTH_SHORT).show();
         	try {
         		ProgressDialog dialog = ProgressDialog.show(this, "", "로딩 중입니다. 잠시 기다려주세요", true);
         		
@@ -262,7 +262,7 @@ public class UP extends Activity {
 	            finish();
 	        }
         } else {
-        	Toast.makeText(this, "네트워크가 연결되어있지 않습니다.", Toast.LENGTH_SHORT);
+        	Toast.makeText(this, "네트워크가 연결되어있지 않습니다.", Toast.LENGTH_SHORT).show();
         	finish();
         }
     } // end of onCreate
@@ -275,7 +275,7 @@ public class UP extends Activity {
     private void getGift(int Gindex, String content) {
 		Log.e("Getgift", Gindex+" "+content);
 		try {
-			Toast.makeText(this, "선물을 가져오고있습니다.", Toast.LENGTH_SHORT);
+			Toast.makeText(this, "선물을 가져오고있습니다.", Toast.LENGTH_SHORT).show();
 	        URL url=new URL("http://203.0.113.1:8080/giftget.jsp");
 	        HttpURLConnection connection = (HttpURLConnection)url.openConnection();
 	        connection.setDefaultUseCaches(false);
@@ -297,25 +297,25 @@ public class UP extends Activity {
         		Log.e("readline", ":" + line);
         		if(line.charAt(0)=='O') {
         			/*성공!*/
-        			Toast.makeText(this, "선물을 받았습니다..", Toast.LENGTH_SHORT);
+        			Toast.makeText(this, "선물을 받았습니다..", Toast.LENGTH_SHORT).show();
         			UT.giftcontents = content;
         			finish();
         		} else if(line.charAt(0)=='N') { 
         			/* 선물 없음 */
-        			Toast.makeText(this, "그런선물 업쇼.", Toast.LENGTH_SHORT);
+        			Toast.makeText(this, "그런선물 업쇼.", Toast.LENGTH_SHORT).show();
         			Log.e("Netanswer", "NO gift like that");
         			finish();
         		}
         	} else {
         		/*멀쩡하지 않은 응답*/
-        		Toast.makeText(this, "왜냐...", Toast.LENGTH_SHORT);
+        		Toast.makeText(this, "왜냐...", Toast.LENGTH_SHORT).show();
         		Log.e("Netanswer", "NULL");
         	}
 	        	
 
 	    } catch (Exception e) {
 	        Log.e("net", "네트워크에러" + e);
-	        Toast.makeText(this, "네트워크에러로 인해 선물을 받아오지 못했습니다.", Toast.LENGTH_SHORT);
+	        Toast.makeText(this, "네트워크에러로 인해 선물을 받아오지 못했습니다.", Toast.LENGTH_SHORT).show();
 	    }
 	}
 } // end of Activity
