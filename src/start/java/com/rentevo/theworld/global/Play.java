@@ -262,6 +262,26 @@ public class Play {
 			System.out.println("  " + line);
 	}
 
+	/** A request to the server stand-in, as another device or the game's own server would send it. */
+	public static List<String> post(String url, String body) {
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+			c.setDoOutput(true);
+			c.setRequestMethod("POST");
+			c.getOutputStream().write(body.getBytes("UTF-8"));
+			java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8"));
+			List<String> lines = new ArrayList<String>();
+			for (String line; (line = in.readLine()) != null;)
+				lines.add(line);
+			in.close();
+			return lines;
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public static final String TWN = "http://203.0.113.10:8080/TheWorldTwoNet/";
+
 	/** Texture name to drawable name, from every image array of MainGame and Game. */
 	Map<Integer, String> textureNames() {
 		Map<Integer, String> names = new HashMap<Integer, String>();
