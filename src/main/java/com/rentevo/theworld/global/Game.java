@@ -51,6 +51,16 @@ public class Game {
 			{ 16, R.drawable.menu_number1 }, { 24, R.drawable.m_item6868 },
 			{ 31, R.drawable.m_tree_itemname }, { 62, R.drawable.build_needicon },
 			{ 75, R.drawable.house_recipe }, { 77, R.drawable.m_disp_icon },
+			// house sheets and building sites, at the slots Status's houseIF and m_buildmode name
+			{ 280, R.drawable.house_01_2x2 }, { 281, R.drawable.house_02_5x4 }, { 282, R.drawable.house_03_5x5 },
+			{ 283, R.drawable.house_04_6x6 }, { 284, R.drawable.house_05_8x8 }, { 285, R.drawable.house_06_9x9 },
+			{ 286, R.drawable.house_07_3x3 }, { 287, R.drawable.house_08_4x4 }, { 288, R.drawable.house_09_5x5 },
+			{ 289, R.drawable.house_10_6x6 }, { 290, R.drawable.armyhouse_01 }, { 291, R.drawable.house_trade },
+			{ 292, R.drawable.house_13_2x2 }, { 293, R.drawable.house_13_5x5 }, { 294, R.drawable.house },
+			{ 295, R.drawable.house_13_4x4 }, { 296, R.drawable.tradecenter }, { 297, R.drawable.house_15_1x1 },
+			{ 298, R.drawable.house_16_1x1 }, { 299, R.drawable.house_17_1x1 }, { 300, R.drawable.house_13_3x3 },
+			{ 320, R.drawable.house_build_5x4 }, { 321, R.drawable.house_build_5x5 }, { 322, R.drawable.house_build_6_6 },
+			{ 323, R.drawable.house_build_7x7 }, { 324, R.drawable.house_build_8_8 }, { 325, R.drawable.house_build_9x9 },
 	};
 
 	/** {m_ImgUI slot, drawable}. */
@@ -178,9 +188,9 @@ public class Game {
 				moveFromX = (UG.orthoLeft + UG.orthoRight) / 2f;
 				moveFromY = (UG.orthoTop + UG.orthoBottom) / 2f;
 			}
-			float p = Math.min(1f, (now - Status.viewMoveTime) / (float) VIEW_MOVE_MS);
-			UG.camZoom(moveFromX + (Status.viewMoveX - moveFromX) * p,
-					moveFromY + (Status.viewMoveY - moveFromY) * p, Status.viewMoveZoom);
+			float p = Math.min(1f, (now - Status.ViewMoveTime) / (float) VIEW_MOVE_MS);
+			UG.camZoom(moveFromX + (Status.ViewMoveX - moveFromX) * p,
+					moveFromY + (Status.ViewMoveY - moveFromY) * p, Status.ViewMoveZoom);
 			if (p >= 1f) {
 				Status.ViewMove = false;
 				moving = false;
@@ -305,6 +315,8 @@ public class Game {
 
 	// ---------------------------------------------------------------- HUD
 
+	static final int EFFECT_MS = 1000;
+
 	void drawHUD() {
 		UG_IMG[] ui = m_ImgUI;
 		UG.screenDrawImage(ui[HUD_BAR], 0, 0);
@@ -320,13 +332,16 @@ public class Game {
 		UG.screenDrawFrame(ui[HUD_ICON], 668, 6, 24, 5);
 		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 696, 26, Status.m_Level);
 		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 730, 26, Status.m_Exp);
-		for (int k = 0; k < Status.effects.size(); k++) {
-			int[] e = Status.effects.get(k);
-			long age = System.currentTimeMillis() - e[2];
-			int y = 40 + (int) (age / 40);
-			UG.screenDrawFrame(ui[HUD_ICON], 8 + e[0] * 130, y, 24, e[0]);
-			UG.screenDrawFrame(ui[SIGN], 36 + e[0] * 130, y + 4, 16, e[1] < 0 ? 1 : 0);
-			UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 54 + e[0] * 130, y + 20, Math.abs(e[1]));
+		long now = System.currentTimeMillis();
+		for (int k = Status.m_Effect.size() - 1; k >= 0; k--) {
+			long[] e = Status.m_Effect.get(k);
+			if (now - e[2] > EFFECT_MS) {
+				Status.m_Effect.remove(k);
+				continue;
+			}
+			int kind = (int) e[0], y = 40 + (int) ((now - e[2]) / 40);
+			UG.screenDrawFrame(ui[SIGN], 20 + kind * 130, y + 4, 16, e[1] < 0 ? 1 : 0);
+			UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 38 + kind * 130, y + 20, Math.abs(e[1]));
 		}
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);

@@ -215,16 +215,24 @@ public class Status
 		temphouse[m_house.length] = house;
 		m_house = temphouse;
 
-		int y = m_tile[house.m_PosiTile.x][house.m_PosiTile.y].y;
-		if(!(house.m_HouseType < 24 && house.m_HouseType != 13 && house.m_HouseType != 16))
-			y -= 31;
-
 		Point[] tempsort = new Point[t_SortHouse.length+1];
 		for(int i=0;i<t_SortHouse.length;i++)
 			tempsort[i] = t_SortHouse[i];
-		tempsort[t_SortHouse.length] = new Point(m_house.length-1,y);
+		tempsort[t_SortHouse.length] = new Point(m_house.length-1,sortY(house));
 		t_SortHouse = tempsort;
 		sort(t_SortHouse);
+	}
+
+	/**
+	 * The drawing-order y of a house, HOUSETABLE.Load's rule: its tile's y, 31 higher for types
+	 * from 24 on and for types 13 and 16.
+	 */
+	public static int sortY(House house)
+	{
+		int y = m_tile[house.m_PosiTile.x][house.m_PosiTile.y].y;
+		if(!(house.m_HouseType < 24 && house.m_HouseType != 13 && house.m_HouseType != 16))
+			y -= 31;
+		return y;
 	}
 
 	/**

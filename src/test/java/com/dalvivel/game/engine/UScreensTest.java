@@ -27,7 +27,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -38,8 +37,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.microedition.khronos.opengles.GL10;
-import javax.microedition.khronos.opengles.GL11;
-import javax.microedition.khronos.opengles.GL11Ext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.GLRecorder;
 import standin.GameServer;
 
 /** The engine's screens against the server stand-in, each started as a game starts it. */
@@ -136,14 +134,8 @@ public class UScreensTest {
 
 	@Test
 	public void ubDrawsTheBannerAndItsTapOpensTheStore() throws Exception {
-		// a GL stand-in (GL10, GL11 and GL11Ext at once) that names textures and records glDrawTexfOES(x, y, z, w, h)
-		List<float[]> drawn = new ArrayList<>();
-		int[] names = {0};
-		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class, GL11.class, GL11Ext.class}, (p, m, a) -> {
-			if (m.getName().equals("glGenTextures") && a[1] instanceof int[]) for (int i = 0; i < (int) a[0]; i++) ((int[]) a[1])[(int) a[2] + i] = ++names[0];
-			if (m.getName().equals("glDrawTexfOES")) drawn.add(new float[] {(float) a[0], (float) a[1], (float) a[3], (float) a[4]});
-			return m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? (Object) false : null;
-		});
+		GLRecorder recorder = new GLRecorder();
+		GL10 gl = recorder.create();
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		UG.Init(gl, game, 800, 480);
 		UG.Setup(800, 480);
@@ -151,7 +143,9 @@ public class UScreensTest {
 		ub.renewBan();
 		for (int i = 0; i < 200 && ub.FDLD; i++) Thread.sleep(50);
 		for (int frame = 0; frame < 45; frame++) ub.drawbanner();  // it slides down 2 px a frame
-		assertArrayEquals(new float[] {160, 400, 480, 80}, drawn.get(drawn.size() - 1), 0);
+		List<GLRecorder.Draw> drawn = recorder.takeDraws();
+		GLRecorder.Draw last = drawn.get(drawn.size() - 1);  // at the top of the screen, 480 x 80
+		assertArrayEquals(new float[] {160, 0, 480, 80}, new float[] {last.x, last.y, last.w, last.h}, 0);
 		UG.calcTouchWorldDown(400, 30);
 		assertTrue(ub.drawbanner());
 		Intent store = shadowOf(game).getNextStartedActivity();
