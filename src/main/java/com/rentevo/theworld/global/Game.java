@@ -39,19 +39,34 @@ public class Game {
 	static final int TILE = 0, BUILDICON = 1, LC_MOTION = 2, BAR0 = 3, BAR1 = 4, MENUICON = 5,
 			POP_C = 6, POP_UP = 7, POP_DOWN = 8, POPNAME = 9, CLOSE = 10, CONTENT = 11, SCROLL = 12,
 			TIME = 13, NUM10 = 14, NUM20 = 15, NUM15 = 16, TIMEDOT = 17, PLUS = 18, PROG_BAR = 19,
-			PROG = 20, SCROLLBAR = 21, ARROW = 22, CONTENT_H = 23, CONTENT_CLOSE = 24, CREATE_BT = 25,
-			DISPICON = 26, NEEDWIN = 27, STUDY = 28, SUCCESSBAR = 29, SUCCESSG = 30, UPGRADE = 31,
-			LIMITNUM = 32, COMP_WAIT = 33, HARV_BAR = 34, HARV_PROG = 35, ITEMICON = 36, PERCENT = 37;
+			PROG = 20, STUDY = 21, COMP_WAIT = 22, HARV_BAR = 23, HARV_PROG = 24, ITEMICON = 25, PERCENT = 26;
 	// m_ImgUI slots: Game's own HUD and popups
-	static final int HUD_BAR = 40, HUD_NUM = 41, HUD_ICON = 42, BUTTONS = 45, BUILD_PANEL = 46, BUILD_CLOSE = 47, BUILD_ARROW = 48, WINDOW = 49,
-			YESNO = 50, OKBT = 51, INFO = 52, SIGN = 53;
+	static final int HUD_BAR = 40, HUD_ICON = 41, BUTTONS = 42, BUILD_PANEL = 43, BUILD_CLOSE = 44,
+			BUILD_ARROW = 45, WINDOW = 46, YESNO = 47, OKBT = 48, INFO = 49, SIGN = 50;
 
-	/** {m_ImgIF slot, drawable}: the town's images (Status names slots 280 and up). */
+	/** {m_ImgIF slot, drawable}: the town's images; slots 280 and up are the ones Status's houseIF and m_buildmode name. */
 	static final int[][] TOWN_TABLE = {
-			{ 16, R.drawable.menu_number1 }, { 24, R.drawable.m_item6868 },
-			{ 31, R.drawable.m_tree_itemname }, { 62, R.drawable.build_needicon },
-			{ 75, R.drawable.house_recipe }, { 77, R.drawable.m_disp_icon },
-			// house sheets and building sites, at the slots Status's houseIF and m_buildmode name
+			{ 16, R.drawable.menu_number1 }, { 24, R.drawable.m_item6868 }, { 31, R.drawable.m_tree_itemname },
+			{ 62, R.drawable.build_needicon }, { 75, R.drawable.house_recipe }, { 77, R.drawable.m_disp_icon },
+			{ 84, R.drawable.m_contents_close }, { 89, R.drawable.reci_bt }, { 90, R.drawable.house_recipe_materi_window },
+			{ 91, R.drawable.house_speech_bubble }, { 94, R.drawable.trade_item_foodimage_128_100 }, { 95, R.drawable.trade_materi_select_make_bt },
+			{ 96, R.drawable.t_merchant }, { 98, R.drawable.scpeech_food_text }, { 102, R.drawable.trade_down_popup },
+			{ 103, R.drawable.trade_uppopup }, { 104, R.drawable.trade_res_title }, { 106, R.drawable.bag_door1 },
+			{ 107, R.drawable.bag_door2 }, { 108, R.drawable.bag_back }, { 109, R.drawable.bag_scroll },
+			{ 110, R.drawable.m_scrollbarh }, { 111, R.drawable.bag_text1 }, { 112, R.drawable.speech_blank_window2 },
+			{ 113, R.drawable.bag_itemwindow }, { 153, R.drawable.ani_farm_image }, { 154, R.drawable.hatake_yasai_person },
+			{ 155, R.drawable.chicken_farm }, { 156, R.drawable.hatake_kudamono_person }, { 157, R.drawable.woodworking_person },
+			{ 158, R.drawable.storage_cable_driving }, { 159, R.drawable.storage_worker1 }, { 160, R.drawable.storage_worker2 },
+			{ 161, R.drawable.res_char_01 }, { 162, R.drawable.cow_farm }, { 163, R.drawable.pig_farm },
+			{ 164, R.drawable.res_char_02 }, { 165, R.drawable.sheep_farm }, { 166, R.drawable.mine_char },
+			{ 167, R.drawable.tradecenter_worker }, { 168, R.drawable.gemstone_char }, { 173, R.drawable.army01_char },
+			{ 174, R.drawable.army02_char }, { 175, R.drawable.army03_char }, { 176, R.drawable.army04_char },
+			{ 177, R.drawable.army05_char }, { 178, R.drawable.army06_char }, { 256, R.drawable.house_01_worker },
+			{ 257, R.drawable.house_02_worker }, { 258, R.drawable.house_03_worker }, { 259, R.drawable.house_04_worker },
+			{ 260, R.drawable.house_05_worker }, { 261, R.drawable.house_06_worker }, { 268, R.drawable.m_create_button },
+			{ 269, R.drawable.trade_focus_image }, { 271, R.drawable.m_needwindow }, { 272, R.drawable.trade_buy_button },
+			{ 273, R.drawable.trade_contents_window2 }, { 274, R.drawable.trade_contents_window3 }, { 275, R.drawable.m_arrow },
+			{ 278, R.drawable.star_number },
 			{ 280, R.drawable.house_01_2x2 }, { 281, R.drawable.house_02_5x4 }, { 282, R.drawable.house_03_5x5 },
 			{ 283, R.drawable.house_04_6x6 }, { 284, R.drawable.house_05_8x8 }, { 285, R.drawable.house_06_9x9 },
 			{ 286, R.drawable.house_07_3x3 }, { 287, R.drawable.house_08_4x4 }, { 288, R.drawable.house_09_5x5 },
@@ -63,14 +78,22 @@ public class Game {
 			{ 323, R.drawable.house_build_7x7 }, { 324, R.drawable.house_build_8_8 }, { 325, R.drawable.house_build_9x9 },
 	};
 
-	/** {m_ImgUI slot, drawable}. */
+	/** {m_ImgUI slot, drawable}: what House draws from the single images Game hands it. */
 	static final int[][] UI_TABLE = {
-			{ TILE, R.drawable.base_tile }, { BUILDICON, R.drawable.edit_ok },
+			{ TILE, R.drawable.background_part }, { BUILDICON, R.drawable.edit_ok }, { LC_MOTION, R.drawable.lc_motion },
+			{ BAR0, R.drawable.build_bar }, { BAR1, R.drawable.build_time }, { MENUICON, R.drawable.edit_move },
+			{ POP_C, R.drawable.m_popup_base }, { POP_UP, R.drawable.m_popup_base_up }, { POP_DOWN, R.drawable.m_popupbase_down },
+			{ POPNAME, R.drawable.m_popup_name }, { CLOSE, R.drawable.m_tree_close }, { CONTENT, R.drawable.m_contents1 },
+			{ SCROLL, R.drawable.m_tree_scroll }, { TIME, R.drawable.m_tree_time }, { NUM10, R.drawable.menu_number2 },
+			{ NUM20, R.drawable.menu_number3 }, { NUM15, R.drawable.build_get_num }, { TIMEDOT, R.drawable.pro_dot },
+			{ PLUS, R.drawable.pro_plus }, { PROG_BAR, R.drawable.pro_progressbar }, { PROG, R.drawable.pro_progress },
+			{ STUDY, R.drawable.m_study }, { COMP_WAIT, R.drawable.trade_comp_wait }, { HARV_BAR, R.drawable.trade_harves_bar },
+			{ HARV_PROG, R.drawable.trade_harves_progress }, { ITEMICON, R.drawable.trade_itemicon }, { PERCENT, R.drawable.trade_per },
 	};
 
 	/** {m_ImgUI slot, drawable}: HUD, catalogue and popups, loaded by Loadmenuimage. */
 	static final int[][] MENU_TABLE = {
-			{ HUD_BAR, R.drawable.resource_window }, { HUD_NUM, R.drawable.menu_number2 },
+			{ HUD_BAR, R.drawable.resource_window },
 			{ HUD_ICON, R.drawable.menucatesymbol }, { BUTTONS, R.drawable.menu_cate },
 			{ BUILD_PANEL, R.drawable.build_contents }, { BUILD_CLOSE, R.drawable.build_close },
 			{ BUILD_ARROW, R.drawable.build_down }, { WINDOW, R.drawable.small_window },
@@ -126,7 +149,7 @@ public class Game {
 				UG.CreateImage(m_ImgUI, m_TxtUI, UI_TABLE[i - TOWN_TABLE.length][0], UI_TABLE[i - TOWN_TABLE.length][1]);
 		}
 		if ((step + 1) * PER_STEP >= all) {
-			UG.CreateImage(m_ImgIFBattle, m_TxtIFBattle, 190, R.drawable.battle_down_arrow);
+			UG.CreateImage(m_ImgIFBattle, m_TxtIFBattle, 190, R.drawable.battlearrow);
 			t_normalImageLoad = true;
 		}
 	}
@@ -288,7 +311,7 @@ public class Game {
 			return;
 		for (int s = 0; s < Status.t_SortHouse.length; s++) {
 			House h = Status.m_house[Status.t_SortHouse[s].x];
-			if (h.DrawHouse(m_ImgIF, ui[TILE], null, null, null, null, ui[LC_MOTION], null, null, ui[BAR0], ui[BAR1],
+			if (h.DrawHouse(m_ImgIF, null, null, null, null, null, ui[LC_MOTION], null, null, ui[BAR0], ui[BAR1],
 					ui[TILE], ui[BUILDICON], null, null, null, null, null, null, null, null, null, null, null, now))
 				Status.SelectHousenum = s;
 		}
@@ -306,10 +329,9 @@ public class Game {
 			House h = Status.m_house[Status.t_SortHouse[Status.SelectHousenum].x];
 			if (h.m_DrawPopup)
 				h.DrawHouseMenu(m_ImgIF, ui[MENUICON], m_ImgIF[24], ui[POP_C], ui[POP_UP], ui[POP_DOWN], ui[POPNAME],
-						ui[CLOSE], ui[CONTENT], m_ImgIF[31], ui[SCROLL], ui[TIME], ui[NUM10], ui[NUM20], ui[NUM20],
-						ui[NUM15], ui[TIMEDOT], ui[PLUS], ui[PROG_BAR], ui[PROG], ui[SCROLLBAR], ui[ARROW],
-						ui[CONTENT_H], ui[CONTENT_CLOSE], ui[CREATE_BT], ui[DISPICON], ui[NEEDWIN], ui[STUDY],
-						ui[SUCCESSBAR], ui[SUCCESSG], ui[UPGRADE], ui[LIMITNUM], null, now);
+						ui[CLOSE], ui[CONTENT], m_ImgIF[31], ui[SCROLL], ui[TIME], ui[NUM10], null, ui[NUM20],
+						ui[NUM15], ui[TIMEDOT], ui[PLUS], ui[PROG_BAR], ui[PROG], null, null, null, m_ImgIF[84],
+						null, m_ImgIF[77], null, ui[STUDY], null, null, null, ui[NUM20], null, now);
 		}
 	}
 
@@ -323,15 +345,15 @@ public class Game {
 		int[] values = { Status.m_Gold, Status.m_Tree, Status.m_Money, Status.m_Army };
 		for (int k = 0; k < values.length; k++) {
 			UG.screenDrawFrame(ui[HUD_ICON], 8 + k * 130, 6, 24, k);
-			UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 38 + k * 130, 26, values[k]);
+			UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 38 + k * 130, 26, values[k]);
 		}
 		UG.screenDrawFrame(ui[HUD_ICON], 528, 6, 24, 4);
-		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 558, 26, Status.m_Popula);
+		UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 558, 26, Status.m_Popula);
 		UG.screenDrawFrame(ui[SIGN], 600, 10, 16, 2);
-		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 618, 26, Status.m_MaxPopula);
+		UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 618, 26, Status.m_MaxPopula);
 		UG.screenDrawFrame(ui[HUD_ICON], 668, 6, 24, 5);
-		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 696, 26, Status.m_Level);
-		UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 730, 26, Status.m_Exp);
+		UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 696, 26, Status.m_Level);
+		UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 730, 26, Status.m_Exp);
 		long now = System.currentTimeMillis();
 		for (int k = Status.m_Effect.size() - 1; k >= 0; k--) {
 			long[] e = Status.m_Effect.get(k);
@@ -341,7 +363,7 @@ public class Game {
 			}
 			int kind = (int) e[0], y = 40 + (int) ((now - e[2]) / 40);
 			UG.screenDrawFrame(ui[SIGN], 20 + kind * 130, y + 4, 16, e[1] < 0 ? 1 : 0);
-			UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, 38 + kind * 130, y + 20, Math.abs(e[1]));
+			UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 38 + kind * 130, y + 20, Math.abs(e[1]));
 		}
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
@@ -416,7 +438,7 @@ public class Game {
 				if (cost[c] == 0)
 					continue;
 				UG.screenDrawFrame(ui[HUD_ICON], x + n * 56, y + 92, 24, c);
-				UGPLUS.DrawScreenNumByLeft(ui[HUD_NUM], 12, 16, 11, x + 24 + n * 56, y + 112, cost[c]);
+				UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, x + 24 + n * 56, y + 112, cost[c]);
 				n++;
 			}
 		}
@@ -539,7 +561,7 @@ public class Game {
 		UG.screenDrawFrameEX(m_ImgIF[info.imageindex], 220, 150, info.framew, info.frameh, info.framecol, info.frameindex);
 		int[] values = { info.Popula, info.gold, info.exp, info.time };
 		for (int k = 0; k < values.length; k++)
-			UGPLUS.DrawScreenNumByLeft(m_ImgUI[HUD_NUM], 12, 16, 11, 450, 170 + k * 40, values[k]);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 450, 170 + k * 40, values[k]);
 	}
 
 	// ---------------------------------------------------------------- touch (UI thread)

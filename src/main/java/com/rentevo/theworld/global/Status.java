@@ -23,7 +23,7 @@ public class Status
 	public static boolean save;
 
 	// player row of table "mytable" (MYTABLE)
-	public static String  MYID;
+	public static String  MYID = "";
 	public static boolean m_IntroClear;
 	public static int     m_Enviro, m_Popula, m_MaxPopula, m_Army, m_Gold, m_Tree, m_Level, m_Exp;
 	public static int     m_Friendship, m_kyokaStone, m_BattleStage, UseCardnumber, maxshutsujinCardnum;
@@ -252,14 +252,13 @@ public class Status
 	/**
 	 * Gives every field a new player's values and builds every table, then, when load is set,
 	 * reads the player's files and turns saving on. Mission is left to SetMission and its saved
-	 * states come in through UsaveMission. GameVillive is kept: MainGame sets it just before
-	 * registerLive, which calls this.
+	 * states come in through UsaveMission. GameVillive and MYID are kept: MainGame sets them just
+	 * before register and registerLive, which call this, and saves them right after.
 	 */
 	public static void setStatus(Context ctx, boolean load)
 	{
 		save = load;
 
-		MYID = "";
 		m_IntroClear = false;
 		m_Enviro = 0;
 		m_Popula = 0;

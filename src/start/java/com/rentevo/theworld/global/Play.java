@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.dalvivel.game.engine.UG;
 import com.dalvivel.game.engine.UG_IMG;
+import com.dalvivel.game.engine.UT;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,24 +90,33 @@ public class Play {
 		server = GameServer.start(Integer.getInteger("http.proxyPort", 18080), cashLogPort);
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(PHONE);
-		// the sounds are short silent clips: the player reports them as 100 ms long
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// the device's media player: each track plays a minute (the music seeks up to 36 s in)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		launch();
 	}
 
-	/** The activity as the system starts it, with its GL surface created. */
+	/**
+	 * The activity as the system starts it, with its GL surface created. Statics that a new
+	 * process would start without are cleared first, as tests share one JVM.
+	 */
 	public void launch() {
+		MainGame.loadImage = false;
+		Game.t_House = null;
+		Game.m_HouseInfo = Game.HouseInfoOp = false;
+		UT.KeyInit();
 		activity = Robolectric.buildActivity(TheworldtwoActivity.class).setup().get();
 		activity.mainGame.onSurfaceCreated(gl, null);
 		activity.mainGame.onSurfaceChanged(gl, 800, 480);
 		frame();
 	}
 
+	/** The end of the process: the server stops and the sound players go. */
 	@After
 	public void stop() {
 		if (server != null)
 			server.stop();
 		server = null;
+		US.ReleasePlayer();
 	}
 
 	public void step(String step) {
@@ -201,14 +211,19 @@ public class Play {
 		return null;
 	}
 
-	/** Each image of the last frame by drawable name and screen position, repeats folded. */
+	/**
+	 * Each image of the last frame by drawable name and screen position, with the frame drawn when
+	 * it is one frame of a sheet. World draws repeated in a row are folded into a count, and
+	 * digits drawn side by side into one number.
+	 */
 	public List<String> screen() {
-		Map<Integer, String> names = textureNames();
+		Map<Integer, UG_IMG> images = textureImages();
 		List<String> out = new ArrayList<String>();
-		String last = null;
-		int repeat = 0;
+		String lastName = null, digits = "";
+		int repeat = 0, lastX = 0, lastY = 0, numX = 0;
 		for (GLRecorder.Draw d : draws) {
-			String name = d.texture == 0 ? "rect" : names.containsKey(d.texture) ? names.get(d.texture) : "tex" + d.texture;
+			UG_IMG img = images.get(d.texture);
+			String name = d.texture == 0 ? "rect" : img == null ? "tex" + d.texture : name(img);
 			int x = (int) d.x, y = (int) d.y;
 			if (!d.screen) {
 				x = (int) ((d.x - UG.orthoLeft) * 800 / (UG.orthoRight - UG.orthoLeft));
@@ -216,16 +231,29 @@ public class Play {
 			}
 			if (x >= 800 || y >= 480 || d.screen && (x + d.w <= 0 || y + d.h <= 0))
 				continue;
-			String line = name + " at " + x + "," + y + (d.screen && (d.srcX != 0 || d.srcY != 0) ? " frame@" + d.srcX + "," + d.srcY : "");
-			if (last != null && line.split(" at ")[0].equals(last.split(" at ")[0]) && !d.screen) {
+			int frame = -1;
+			if (d.screen && img != null && d.w > 0 && (d.w < img.nWidth || d.h < img.nHeight))
+				frame = (int) (d.srcY / d.h) * Math.max(1, (int) (img.nWidth / d.w)) + (int) (d.srcX / d.w);
+			boolean digit = name.contains("number") || name.contains("_num");
+			if (!d.screen && name.equals(lastName)) {
 				repeat++;
 				continue;
 			}
-			if (repeat > 0)
-				out.set(out.size() - 1, out.get(out.size() - 1) + " (+" + repeat + " more)");
-			repeat = 0;
-			out.add(line);
-			last = line;
+			if (digit && frame >= 0 && name.equals(lastName) && y == lastY && Math.abs(x - lastX) <= d.w + 2) {
+				digits = x < lastX ? frame + digits : digits + frame;
+				numX = Math.min(numX, x);
+				out.set(out.size() - 1, name + " \"" + digits + "\" at " + numX + "," + y);
+			} else {
+				if (repeat > 0)
+					out.set(out.size() - 1, out.get(out.size() - 1) + " (+" + repeat + " more)");
+				repeat = 0;
+				digits = digit && frame >= 0 ? "" + frame : "";
+				numX = x;
+				out.add(name + (digit && frame >= 0 ? " \"" + frame + "\"" : frame >= 0 ? " frame " + frame : "") + " at " + x + "," + y);
+			}
+			lastName = name;
+			lastX = x;
+			lastY = y;
 		}
 		if (repeat > 0)
 			out.set(out.size() - 1, out.get(out.size() - 1) + " (+" + repeat + " more)");
@@ -235,7 +263,7 @@ public class Play {
 	/** True when the last frame drew the drawable of that name. */
 	public boolean shows(String drawable) {
 		for (String line : screen())
-			if (line.startsWith(drawable + " at "))
+			if (line.startsWith(drawable + " "))
 				return true;
 		return false;
 	}
@@ -282,15 +310,15 @@ public class Play {
 
 	public static final String TWN = "http://203.0.113.10:8080/TheWorldTwoNet/";
 
-	/** Texture name to drawable name, from every image array of MainGame and Game. */
-	Map<Integer, String> textureNames() {
-		Map<Integer, String> names = new HashMap<Integer, String>();
-		collect(activity.mainGame, MainGame.class, names);
-		collect(MainGame.m_Game, Game.class, names);
-		return names;
+	/** Texture name to image, from every image array of MainGame and Game. */
+	Map<Integer, UG_IMG> textureImages() {
+		Map<Integer, UG_IMG> images = new HashMap<Integer, UG_IMG>();
+		collect(activity.mainGame, MainGame.class, images);
+		collect(MainGame.m_Game, Game.class, images);
+		return images;
 	}
 
-	static void collect(Object owner, Class<?> type, Map<Integer, String> names) {
+	static void collect(Object owner, Class<?> type, Map<Integer, UG_IMG> images) {
 		for (Field f : type.getDeclaredFields()) {
 			if (!f.getType().getSimpleName().startsWith("UG_IMG"))
 				continue;
@@ -300,23 +328,21 @@ public class Play {
 				f.setAccessible(true);
 				Object v = f.get(Modifier.isStatic(f.getModifiers()) ? null : owner);
 				if (v instanceof UG_IMG)
-					name((UG_IMG) v, names);
+					images.put(((UG_IMG) v).pImage, (UG_IMG) v);
 				else if (v != null)
 					for (int i = 0; i < Array.getLength(v); i++)
 						if (Array.get(v, i) != null)
-							name((UG_IMG) Array.get(v, i), names);
+							images.put(((UG_IMG) Array.get(v, i)).pImage, (UG_IMG) Array.get(v, i));
 			} catch (IllegalAccessException e) {
 				throw new RuntimeException(e);
 			}
 		}
 	}
 
-	static void name(UG_IMG img, Map<Integer, String> names) {
-		if (img.pImage == 0)
-			return;
-		String name = img.nReloadID == -1000 ? "text" : "tex" + img.pImage;
+	/** The drawable an image was made from; "text" for a text texture. */
+	static String name(UG_IMG img) {
 		if (img.nReloadID > 0)
-			name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(img.nReloadID);
-		names.put(img.pImage, name);
+			return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(img.nReloadID);
+		return img.nReloadID == -1000 ? "text" : "tex" + img.pImage;
 	}
 }

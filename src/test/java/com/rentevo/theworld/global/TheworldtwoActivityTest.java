@@ -57,7 +57,7 @@ public class TheworldtwoActivityTest {
 		assertTrue(MainGame.gameStart);
 		assertEquals("hero1", Status.MYID);
 		assertTrue(p.shows("resource_window"));
-		assertTrue(p.shows("base_tile"));
+		assertTrue(p.shows("background_part"));
 		assertTrue(new File(p.activity.getFilesDir(), "UUID.sav").exists());
 	}
 
