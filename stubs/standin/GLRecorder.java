@@ -25,6 +25,8 @@ public class GLRecorder implements InvocationHandler {
 		public float x, y, w, h;
 		/** Screen draws: the source rectangle's left and top in the texture. */
 		public int srcX, srcY;
+		/** World draws: the smallest texture coordinates, 0 to 1. */
+		public float u, v;
 
 		public String toString() {
 			return (screen ? "screen " : "world ") + "tex " + texture + " at " + (int) x + "," + (int) y;
@@ -38,6 +40,7 @@ public class GLRecorder implements InvocationHandler {
 	private float tx, ty;
 	private int[] crop = new int[4];
 	private int viewHeight;
+	private java.nio.FloatBuffer vertices, texCoords;
 
 	public static GLRecorder recorderOf(GL10 gl) {
 		return (GLRecorder) Proxy.getInvocationHandler(gl);
@@ -77,6 +80,10 @@ public class GLRecorder implements InvocationHandler {
 		} else if (n.equals("glTranslatef")) {
 			tx += (Float) a[0];
 			ty += (Float) a[1];
+		} else if (n.equals("glVertexPointer") && a[3] instanceof java.nio.FloatBuffer) {
+			vertices = (java.nio.FloatBuffer) a[3];
+		} else if (n.equals("glTexCoordPointer") && a[3] instanceof java.nio.FloatBuffer) {
+			texCoords = (java.nio.FloatBuffer) a[3];
 		} else if (n.equals("glTexParameteriv") && (Integer) a[1] == GL11Ext.GL_TEXTURE_CROP_RECT_OES) {
 			int[] v = (int[]) a[2];
 			System.arraycopy(v, (Integer) a[3], crop, 0, 4);
@@ -96,6 +103,27 @@ public class GLRecorder implements InvocationHandler {
 			d.texture = textured ? bound : 0;
 			d.x = tx;
 			d.y = ty;
+			// the drawn rectangle and its texture corner, from the arrays the draw read
+			float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+			d.u = d.v = Float.MAX_VALUE;
+			for (int i = (Integer) a[1]; i < (Integer) a[1] + (Integer) a[2]; i++) {
+				if (vertices != null && 2 * i + 1 < vertices.limit()) {
+					minX = Math.min(minX, vertices.get(2 * i));
+					maxX = Math.max(maxX, vertices.get(2 * i));
+					minY = Math.min(minY, vertices.get(2 * i + 1));
+					maxY = Math.max(maxY, vertices.get(2 * i + 1));
+				}
+				if (texCoords != null && 2 * i + 1 < texCoords.limit()) {
+					d.u = Math.min(d.u, texCoords.get(2 * i));
+					d.v = Math.min(d.v, texCoords.get(2 * i + 1));
+				}
+			}
+			if (minX <= maxX) {
+				d.x += minX;
+				d.y += minY;
+				d.w = maxX - minX;
+				d.h = maxY - minY;
+			}
 			draws.add(d);
 		}
 		Class<?> r = m.getReturnType();

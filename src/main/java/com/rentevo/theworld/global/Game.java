@@ -357,7 +357,7 @@ public class Game {
 		long now = System.currentTimeMillis();
 		for (int k = Status.m_Effect.size() - 1; k >= 0; k--) {
 			long[] e = Status.m_Effect.get(k);
-			if (now - e[2] > EFFECT_MS) {
+			if (now - e[2] > EFFECT_MS || e[1] == 0) {
 				Status.m_Effect.remove(k);
 				continue;
 			}
@@ -407,6 +407,7 @@ public class Game {
 		for (int i = 0; i < Status.m_tile.length; i++)
 			for (int j = 0; j < Status.m_tile[i].length; j++) {
 				House h = new House(type, new Point(i, j), now);
+				h.setTile(new Point(i, j)); // the constructor leaves m_BuildPoss false; this checks the spot
 				if (h.m_BuildPoss) {
 					t_House = h;
 					t_House.setFlash(now);
@@ -431,8 +432,9 @@ public class Game {
 			HouseInformation info = Status.houseIF[type];
 			int x = 130 + k % 3 * 180, y = 110 + k / 3 * 130;
 			float scale = Math.min(1f, Math.min(160f / info.framew, 80f / info.frameh));
-			UG.screenDrawFrameEXScale(m_ImgIF[info.imageindex], x + 5, y, info.framew, info.frameh, info.framecol,
-					info.frameindex, scale, scale);
+			// the engine keeps a scaled frame's bottom where the unscaled one's would be
+			UG.screenDrawFrameEXScale(m_ImgIF[info.imageindex], x + 5, y - (int) (info.frameh * (1 - scale)),
+					info.framew, info.frameh, info.framecol, info.frameindex, scale, scale);
 			int[] cost = { info.gold, info.tree, info.money };
 			for (int c = 0, n = 0; c < cost.length; c++) {
 				if (cost[c] == 0)
@@ -553,7 +555,7 @@ public class Game {
 			if (scale >= 1f)
 				HouseInfoOp = false;
 		}
-		UG.screenDrawFrameEXScale(m_ImgUI[INFO], 400 - (int) (200 * scale), 240 - (int) (150 * scale), 400, 300, 1, 0, scale, scale);
+		UG.screenDrawFrameEXScale(m_ImgUI[INFO], 400 - (int) (200 * scale), 390 - 300, 400, 300, 1, 0, scale, scale);
 		if (HouseInfoOp)
 			return;
 		HouseInformation info = Status.houseIF[h.m_HouseType];

@@ -53,8 +53,9 @@ import standin.GameServer;
  * per FRAME_MS of the game's clock), replays a script of user input and prints what the screen
  * shows after each step. Tests drive the game through the same methods.
  *
- * Script steps, separated by ';': "tap X Y", "drag X1 Y1 X2 Y2", "back", "type TEXT" (typed
- * into the input screen the game opened, then OK), "wait MS".
+ * Script steps, separated by ';': "tap X Y", "tap DRAWABLE [FRAME]" (the middle of where the last
+ * frame drew it), "drag X1 Y1 X2 Y2", "back", "type TEXT" (typed into the input screen the game
+ * opened, then OK), "wait MS" (frames go on), "skip MS" (the clock jumps, then one frame).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -122,8 +123,12 @@ public class Play {
 	public void step(String step) {
 		String[] a = step.split("\\s+", 2);
 		String[] n = a.length > 1 ? a[1].split("\\s+") : new String[0];
-		if (a[0].equals("tap"))
+		if (a[0].equals("tap") && !n[0].matches("\\d+"))
+			tapOn(n[0], n.length > 1 ? Integer.parseInt(n[1]) : -1);
+		else if (a[0].equals("tap"))
 			tap(Integer.parseInt(n[0]), Integer.parseInt(n[1]));
+		else if (a[0].equals("skip"))
+			skip(Long.parseLong(n[0]));
 		else if (a[0].equals("drag"))
 			drag(Integer.parseInt(n[0]), Integer.parseInt(n[1]), Integer.parseInt(n[2]), Integer.parseInt(n[3]));
 		else if (a[0].equals("back"))
@@ -147,6 +152,42 @@ public class Play {
 	public void waitMs(long ms) {
 		for (long t = 0; t < ms; t += FRAME_MS)
 			frame();
+	}
+
+	/** The game's clock jumps ahead, as while the device sleeps, then one frame. */
+	public void skip(long ms) {
+		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(ms));
+		frame();
+	}
+
+	/** Taps the middle of the drawable (of that frame, unless -1) as the last frame drew it. */
+	public void tapOn(String drawable, int frame) {
+		int[] r = where(drawable, frame);
+		if (r == null)
+			throw new IllegalStateException(drawable + " is not on the screen");
+		tap(r[0] + r[2] / 2, r[1] + r[3] / 2);
+	}
+
+	/** Screen x, y, width and height of the first draw of the drawable (and frame) in the last frame. */
+	public int[] where(String drawable, int frame) {
+		Map<Integer, UG_IMG> images = textureImages();
+		float scale = 800f / (UG.orthoRight - UG.orthoLeft);
+		for (GLRecorder.Draw d : draws) {
+			UG_IMG img = images.get(d.texture);
+			if (img == null || !name(img).equals(drawable) || frame >= 0 && frameOf(d, img) != frame)
+				continue;
+			if (d.screen)
+				return new int[] { (int) d.x, (int) d.y, (int) d.w, (int) d.h };
+			return new int[] { (int) ((d.x - UG.orthoLeft) * scale), (int) ((d.y - UG.orthoTop) * scale), (int) (d.w * scale), (int) (d.h * scale) };
+		}
+		return null;
+	}
+
+	static int frameOf(GLRecorder.Draw d, UG_IMG img) {
+		if (d.w <= 0 || d.h <= 0 || d.w >= img.nWidth && d.h >= img.nHeight)
+			return -1;
+		float sx = d.screen ? d.srcX : d.u * img.nTexWidth, sy = d.screen ? d.srcY : d.v * img.nTexHeight;
+		return Math.round(sy / d.h) * Math.max(1, (int) (img.nWidth / d.w)) + Math.round(sx / d.w);
 	}
 
 	void touch(int action, int x, int y) {
@@ -220,7 +261,7 @@ public class Play {
 		Map<Integer, UG_IMG> images = textureImages();
 		List<String> out = new ArrayList<String>();
 		String lastName = null, digits = "";
-		int repeat = 0, lastX = 0, lastY = 0, numX = 0;
+		int repeat = 0, lastX = 0, lastY = 0, numX = 0, lastFrame = -1;
 		for (GLRecorder.Draw d : draws) {
 			UG_IMG img = images.get(d.texture);
 			String name = d.texture == 0 ? "rect" : img == null ? "tex" + d.texture : name(img);
@@ -231,11 +272,9 @@ public class Play {
 			}
 			if (x >= 800 || y >= 480 || d.screen && (x + d.w <= 0 || y + d.h <= 0))
 				continue;
-			int frame = -1;
-			if (d.screen && img != null && d.w > 0 && (d.w < img.nWidth || d.h < img.nHeight))
-				frame = (int) (d.srcY / d.h) * Math.max(1, (int) (img.nWidth / d.w)) + (int) (d.srcX / d.w);
+			int frame = img == null ? -1 : frameOf(d, img);
 			boolean digit = name.contains("number") || name.contains("_num");
-			if (!d.screen && name.equals(lastName)) {
+			if (!d.screen && (name + frame).equals(lastName + lastFrame)) {
 				repeat++;
 				continue;
 			}
@@ -252,6 +291,7 @@ public class Play {
 				out.add(name + (digit && frame >= 0 ? " \"" + frame + "\"" : frame >= 0 ? " frame " + frame : "") + " at " + x + "," + y);
 			}
 			lastName = name;
+			lastFrame = frame;
 			lastX = x;
 			lastY = y;
 		}
