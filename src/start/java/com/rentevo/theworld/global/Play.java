@@ -111,6 +111,18 @@ public class Play {
 		frame();
 	}
 
+	/**
+	 * A new player's way into the town: the intro, two taps on the title, the ID popup, the ID
+	 * typed into the input screen, confirm, and the loading frames until the game draws.
+	 */
+	public void newPlayer(String id) {
+		for (String step : ("wait 7000;tap 400 240;tap 400 240;tap 470 320;tap 400 200;type " + id + ";tap 550 200").split(";"))
+			step(step);
+		for (int i = 0; i < 400 && !MainGame.gameStart; i++)
+			frame();
+		frame();
+	}
+
 	/** The end of the process: the server stops and the sound players go. */
 	@After
 	public void stop() {
