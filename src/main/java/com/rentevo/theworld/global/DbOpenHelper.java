@@ -99,6 +99,7 @@ public class DbOpenHelper
             		"secondPack boolean not null default 0" +
             		");"
             );
+            db.execSQL(HOUSETABLE.CreateDB._SORTHOUSECREATE);
             Log.e("MYDB", "MYDB CREATEEND");
         }
 

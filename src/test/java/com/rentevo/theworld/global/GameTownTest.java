@@ -1,0 +1,124 @@
+package com.rentevo.theworld.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The town as MainGame drives Game: building, producing, editing, and what can't be afforded. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTownTest {
+	Play p = new Play();
+
+	@Before
+	public void start() {
+		p.start(0);
+		p.newPlayer("mayor");
+	}
+
+	@After
+	public void stop() {
+		p.stop();
+	}
+
+	/** A gold house (type 0) from the catalogue, confirmed where the catalogue put it. */
+	void build() {
+		p.tapOn("menu_cate", 0);
+		p.tapOn("house_01_2x2", -1);
+		p.waitMs(500);
+		p.tapOn("edit_ok", 2);
+	}
+
+	/** The middle of the house's diamond: the lower half of its frame. */
+	void tapHouse() {
+		int[] r = p.where("house_01_2x2", -1);
+		p.tap(r[0] + r[2] / 2, r[1] + r[3] * 3 / 4);
+		p.waitMs(1000);
+	}
+
+	@Test
+	public void aHouseFromTheCatalogueIsPaidSavedAndDrawn() {
+		int gold = Status.m_Gold;
+		build();
+		assertEquals(gold - Status.houseIF[0].gold, Status.m_Gold);
+		assertEquals(1, Status.m_house.length);
+		assertTrue(p.shows("house_build_5x5"));
+		Status.m_house = null;
+		Status.m_Gold = 0;
+		HOUSETABLE.CreateDB.Load();
+		MYTABLE.CreateDB.Load();
+		assertEquals(1, Status.m_house.length);
+		assertEquals(0, Status.m_house[0].m_HouseType);
+		assertEquals(gold - Status.houseIF[0].gold, Status.m_Gold);
+	}
+
+	@Test
+	public void aFinishedProductionIsCollectedIntoGoldAndSaved() {
+		build();
+		p.skip(Status.houseIF[0].time * 60000 + 1000);
+		p.waitMs(2000); // the build effect, then production starts
+		int gold = Status.m_Gold;
+		p.skip(Status.houseIF[0].army_time * 60000 + 1000);
+		assertTrue(Status.m_house[0].m_ProComplete);
+		p.tapOn("trade_comp_wait", 0);
+		p.waitMs(5000);
+		assertEquals(gold + Status.houseIF[0].army_plus, Status.m_Gold);
+		Status.m_Gold = 0;
+		MYTABLE.CreateDB.Load();
+		assertEquals(gold + Status.houseIF[0].army_plus, Status.m_Gold);
+	}
+
+	@Test
+	public void editModeMovesAndRemovesAHouse() {
+		build();
+		p.skip(Status.houseIF[0].time * 60000 + 1000);
+		p.waitMs(2000);
+		p.tapOn("menu_cate", 1);
+		tapHouse();
+		p.tapOn("edit_move", 1);
+		int[] r = p.where("house_01_2x2", -1);
+		int x = r[0] + r[2] / 2, y = r[1] + r[3] * 3 / 4;
+		Point before = new Point(Status.m_house[0].m_PosiTile);
+		p.drag(x, y, x + 100, y + 50);
+		p.tapOn("edit_ok", 2);
+		Point after = Status.m_house[0].m_PosiTile;
+		assertFalse(before.x == after.x && before.y == after.y);
+		assertTrue(Status.m_tile[before.x][before.y].BuildPoss);
+		assertFalse(Status.m_tile[after.x][after.y].BuildPoss);
+		Cursor sorted = DbOpenHelper.mDB.query(HOUSETABLE.CreateDB._SORTHOUSETABLENAME, null, null, null, null, null, null);
+		assertEquals(1, sorted.getCount());
+		sorted.close();
+
+		tapHouse();
+		p.tapOn("edit_move", 2);
+		assertTrue(p.shows("small_window"));
+		p.tapOn("smallpopup_notice_yesnobt", 0);
+		assertEquals(0, Status.m_house.length);
+		assertTrue(Status.m_tile[after.x][after.y].BuildPoss);
+		Status.m_house = null;
+		HOUSETABLE.CreateDB.Load();
+		assertNull(Status.m_house);
+	}
+
+	@Test
+	public void aHouseThePlayerCannotAffordOpensTheNotEnoughPopup() {
+		Status.m_Gold = 10;
+		p.tapOn("menu_cate", 0);
+		p.tapOn("house_01_2x2", -1);
+		assertNull(Game.t_House);
+		assertTrue(Status.m_lackMessage);
+		assertTrue(p.shows("smallpopup_notice_kakuninbt"));
+		p.tapOn("smallpopup_notice_kakuninbt", 0);
+		assertFalse(Status.m_lackMessage);
+		assertFalse(Status.m_blackPopUp);
+		assertFalse(p.shows("smallpopup_notice_kakuninbt"));
+	}
+}
