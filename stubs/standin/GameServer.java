@@ -39,7 +39,7 @@ public final class GameServer {
 	private static final int START_COINS = 100;
 	/** quenkerList gives at most this many opponents, those nearest the asked exp. */
 	private static final int VS_COUNT = 5;
-	/** rankgraph.jsp groups players by exp in buckets of this width; a bucket is named by its lower bound. */
+	/** rankgraph.jsp groups players by exp in buckets of this width. */
 	private static final int RANK_BUCKET = 100;
 
 	// Shop prices for mos.jsp: the eight groups that UsaveShop keeps in TW1..TW8.sav, in its order.
@@ -443,10 +443,14 @@ public final class GameServer {
 		return sj.toString();
 	}
 
-	/** Line 1 the number of players, then "<bucket>,<count>" from the highest bucket down (getRanking counts buckets >= exp as ahead). */
+	/**
+	 * Line 1 the number of players, then "<bucket>,<count>" from the highest bucket down. getRanking
+	 * counts a bucket as ahead when exp <= its name, so a bucket is named by the exp just below it
+	 * (lower bound - 1): players in higher buckets are ahead, never the asker himself.
+	 */
 	private String rankGraph() {
 		TreeMap<Integer, Integer> buckets = new TreeMap<>(Comparator.reverseOrder());
-		for (Account a : accounts) buckets.merge(Math.floorDiv(a.exp, RANK_BUCKET) * RANK_BUCKET, 1, Integer::sum);
+		for (Account a : accounts) buckets.merge(Math.floorDiv(a.exp, RANK_BUCKET) * RANK_BUCKET - 1, 1, Integer::sum);
 		StringBuilder sb = new StringBuilder().append(accounts.size());
 		buckets.forEach((bucket, count) -> sb.append('\n').append(bucket).append(',').append(count));
 		return sb.toString();
