@@ -132,6 +132,8 @@ public class Game {
 		init(m_ImgUI);
 		init(m_ImgIFBattle);
 		init(m_ImgText);
+		init(m_ImgMission);
+		init(m_ImgMisText);
 	}
 
 	static void init(UG_IMG[] img) {
@@ -167,6 +169,9 @@ public class Game {
 			UGPLUS.gPaint.setARGB(255, 255, 255, 255);
 			for (int i = 0; i < TEXTS.length; i++)
 				m_ImgText[i] = text(m_ImgText, m_TxtText, i, ctx.getString(TEXTS[i]));
+			for (int[] r : MISSION_TABLE)
+				UG.CreateImage(m_ImgMission, m_TxtMission, r[0], r[1]);
+			text(m_ImgMisText, m_TxtMisText, MIS_ROWS, ctx.getString(R.string.mission_title));
 			tloadmenuImage = true;
 		}
 	}
@@ -189,6 +194,8 @@ public class Game {
 		drawTown(now);
 		if (screen == SCR_BUILD)
 			drawBuildMenu();
+		else if (screen == SCR_MISSION)
+			drawMissions();
 		else
 			drawHUD();
 		drawPopups();
@@ -278,16 +285,23 @@ public class Game {
 			buildInput(now);
 			return;
 		}
+		if (screen == SCR_MISSION) {
+			missionInput();
+			return;
+		}
 		if (t_House == null && Status.SelectHousenum == -1) {
 			if (button(BT_BUILD, 720, 400, BT_W, BT_H))
 				openScreen(SCR_BUILD);
 			else if (button(BT_EDIT, 640, 400, BT_W, BT_H))
 				Status.GameMode = Status.GameMode == Status.mode_EditMode ? Status.mode_NormalMode : Status.mode_EditMode;
+			else if (button(1000, 0, 400, BT_W, BT_H))
+				openMissions();
 		}
 	}
 
 	void openScreen(int s) {
 		screen = s;
+		m_MissionOpen = s == SCR_MISSION;
 		Status.ScrollMove = true;
 		Status.EnableMoving = true;
 		Status.m_MenuPopUp = true;
@@ -295,6 +309,7 @@ public class Game {
 
 	void closeScreen() {
 		screen = SCR_TOWN;
+		m_MissionOpen = false;
 		Status.ScrollMove = false;
 		Status.EnableMoving = false;
 		Status.m_MenuPopUp = false;
@@ -367,6 +382,7 @@ public class Game {
 		}
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
+		UG.screenDrawImage(m_ImgMission[MIS_BT], 0, 400);
 	}
 
 	// ---------------------------------------------------------------- build catalogue
@@ -443,6 +459,138 @@ public class Game {
 				UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, x + 24 + n * 56, y + 112, cost[c]);
 				n++;
 			}
+		}
+	}
+
+	// ---------------------------------------------------------------- missions
+
+	static final int SCR_MISSION = 2;
+	// m_ImgMission slots
+	static final int MIS_BT = 0, MIS_WINDOW = 1, MIS_ROW = 2, MIS_CLOSE = 3, MIS_CLAIM = 4, MIS_NUM = 5, MIS_REWARD = 6;
+	static final int[][] MISSION_TABLE = {
+			{ MIS_BT, R.drawable.menu_missionicon }, { MIS_WINDOW, R.drawable.menu_mission_window },
+			{ MIS_ROW, R.drawable.menu_missionlist }, { MIS_CLOSE, R.drawable.clear_x },
+			{ MIS_CLAIM, R.drawable.success_reward }, { MIS_NUM, R.drawable.missionnumwindow },
+			{ MIS_REWARD, R.drawable.mission_reward_window },
+	};
+	static UG_IMG[] m_ImgMission = new UG_IMG[MISSION_TABLE.length];
+	static int[] m_TxtMission = new int[MISSION_TABLE.length];
+	/** The listed rows' mission texts, then the window's title in slot MIS_ROWS. */
+	static final int MIS_ROWS = 4;
+	static UG_IMG[] m_ImgMisText = new UG_IMG[MIS_ROWS + 1];
+	static int[] m_TxtMisText = new int[MIS_ROWS + 1];
+	static final int ROW_X = 120, ROW_Y = 108, ROW_H = 64;
+
+	/** Indexes of the open missions (State 1, 2, 3 or 5), claimable ones first. */
+	int[] listed = new int[0];
+	int missionPage;
+
+	/** checkOpen first, so missions whose conditions were met since the last look are listed. */
+	void openMissions() {
+		mission.checkOpen();
+		missionPage = 0;
+		listMissions();
+		openScreen(SCR_MISSION);
+	}
+
+	void listMissions() {
+		int n = 0;
+		int[] l = new int[Status.Mission.length];
+		for (int pass = 0; pass < 2; pass++)
+			for (int i = 0; i < Status.Mission.length; i++) {
+				int st = Status.Mission[i].State;
+				if (pass == 0 ? st == 3 : st == 1 || st == 2 || st == 5)
+					l[n++] = i;
+			}
+		listed = java.util.Arrays.copyOf(l, n);
+		if (missionPage * MIS_ROWS >= n && missionPage > 0)
+			missionPage--;
+		for (int k = 0; k < MIS_ROWS && missionPage * MIS_ROWS + k < n; k++)
+			rowText(k, Status.Mission[listed[missionPage * MIS_ROWS + k]].Mission[0]);
+	}
+
+	/** A mission's line, wider and smaller than text()'s so the longest (57 letters) fits its row. */
+	static void rowText(int slot, String line) {
+		Bitmap frame = Bitmap.createBitmap(400, 24, Bitmap.Config.ARGB_4444);
+		Canvas canvas = new Canvas();
+		canvas.setBitmap(frame);
+		UGPLUS.gPaint.setTextSize(14.0f);
+		UGPLUS.DrawBitmapString(canvas, line, 200, 2);
+		UGPLUS.gPaint.setTextSize(18.0f);
+		UG.CreateImageFromBitmap(m_ImgMisText, m_TxtMisText, slot, frame);
+		frame.recycle();
+	}
+
+	void missionInput() {
+		if (button(1001, 650, 66, 40, 40)) {
+			closeScreen();
+			return;
+		}
+		if (button(1002, 110, 370, 40, 40) && missionPage > 0) {
+			missionPage--;
+			listMissions();
+		}
+		if (button(1003, 650, 370, 40, 40) && (missionPage + 1) * MIS_ROWS < listed.length) {
+			missionPage++;
+			listMissions();
+		}
+		for (int k = 0; k < MIS_ROWS && missionPage * MIS_ROWS + k < listed.length; k++) {
+			int i = listed[missionPage * MIS_ROWS + k];
+			if (Status.Mission[i].State == 3 && button(1010 + k, 560, ROW_Y + k * ROW_H + 10, 100, 40)) {
+				claim(i);
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Pays a cleared mission's gold and exp and closes it unless it repeats (MissionClear pays
+	 * nothing and never sets State 4). checkOpen runs before MissionClear so its save keeps what
+	 * checkOpen opened. MissionClear opens the followers or re-arms a repeating mission.
+	 */
+	void claim(int i) {
+		mission m = Status.Mission[i];
+		Status.m_Gold += m.m_gold;
+		Status.m_Exp += m.m_exp;
+		if (!m.mugen)
+			m.State = 4;
+		mission.checkOpen();
+		m.MissionClear(i);
+		US.playSound(17);
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		listMissions();
+	}
+
+	void drawMissions() {
+		UG_IMG[] mi = m_ImgMission, ui = m_ImgUI;
+		UG.screenDrawImage(mi[MIS_WINDOW], 100, 60);
+		UG.screenDrawImage(m_ImgMisText[MIS_ROWS], 238, 70);
+		UG.screenDrawFrame(mi[MIS_CLOSE], 650, 66, 40, pressed == 1001 ? 1 : 0);
+		UG.screenDrawFrame(ui[BUILD_ARROW], 110, 370, 40, 0);
+		UG.screenDrawFrame(ui[BUILD_ARROW], 650, 370, 40, 1);
+		for (int k = 0; k < MIS_ROWS && missionPage * MIS_ROWS + k < listed.length; k++) {
+			int i = listed[missionPage * MIS_ROWS + k], y = ROW_Y + k * ROW_H;
+			mission m = Status.Mission[i];
+			UG.screenDrawFrameEX(mi[MIS_ROW], ROW_X, y, 560, 60, 1, m.State == 3 ? 1 : 0);
+			UG.screenDrawImage(m_ImgMisText[k], 130, y + 4);
+			if (m.State == 3)
+				UG.screenDrawFrame(mi[MIS_CLAIM], 560, y + 10, 100, pressed == 1010 + k ? 1 : 0);
+			else if (m.ShowClearNum) {
+				UG.screenDrawImage(mi[MIS_NUM], 130, y + 32);
+				UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 136, y + 49, m.Clear);
+				// Mission[52] raises its goal each round (mission.CheckMission); from the second
+				// round its row shows the count alone. Every other goal is MaxClear.
+				if (i != 52 || m.mugenclearnum == 0) {
+					int x = 136 + 10 * String.valueOf(m.Clear).length();
+					UG.screenDrawFrame(ui[SIGN], x, y + 35, 16, 2);
+					UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, x + 16, y + 49, m.MaxClear);
+				}
+			}
+			UG.screenDrawImage(mi[MIS_REWARD], 240, y + 30);
+			UG.screenDrawFrame(ui[HUD_ICON], 244, y + 31, 24, 0);
+			UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 270, y + 49, m.m_gold);
+			UG.screenDrawFrame(ui[HUD_ICON], 330, y + 31, 24, 5);
+			UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 356, y + 49, m.m_exp);
 		}
 	}
 

@@ -103,7 +103,7 @@ public class Play {
 	public void launch() {
 		MainGame.loadImage = false;
 		Game.t_House = null;
-		Game.m_HouseInfo = Game.HouseInfoOp = false;
+		Game.m_HouseInfo = Game.HouseInfoOp = Game.m_MissionOpen = false;
 		UT.KeyInit();
 		activity = Robolectric.buildActivity(TheworldtwoActivity.class).setup().get();
 		activity.mainGame.onSurfaceCreated(gl, null);
