@@ -5,6 +5,6 @@ public final class Manifest {
         public static final String NETWORK="android.permission-group.NETWORK";
     }
     public static final class permission {
-        public static final String C2D_MESSAGE="com.rentevo.theworld.global.permission.C2D_MESSAGE";
+        public static final String C2D_MESSAGE="com.dalvivel.game.engine.permission.C2D_MESSAGE";
     }
 }
