@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 
+import java.util.Arrays;
+
 import com.dalvivel.game.engine.UG;
 import com.dalvivel.game.engine.UG_DOT;
 import com.dalvivel.game.engine.UG_IMG;
@@ -132,6 +134,8 @@ public class Game {
 		init(m_ImgUI);
 		init(m_ImgIFBattle);
 		init(m_ImgText);
+		init(m_ImgTrade);
+		init(m_ImgTradeText);
 	}
 
 	static void init(UG_IMG[] img) {
@@ -167,6 +171,7 @@ public class Game {
 			UGPLUS.gPaint.setARGB(255, 255, 255, 255);
 			for (int i = 0; i < TEXTS.length; i++)
 				m_ImgText[i] = text(m_ImgText, m_TxtText, i, ctx.getString(TEXTS[i]));
+			loadTrade();
 			tloadmenuImage = true;
 		}
 	}
@@ -189,6 +194,8 @@ public class Game {
 		drawTown(now);
 		if (screen == SCR_BUILD)
 			drawBuildMenu();
+		else if (screen == SCR_TRADE)
+			drawTrade(now);
 		else
 			drawHUD();
 		drawPopups();
@@ -219,6 +226,7 @@ public class Game {
 				moving = false;
 			}
 		}
+		tradeTick(now);
 		boolean popup = popupOpen();
 		Status.touchEnable = screen == SCR_TOWN && !popup;
 	}
@@ -278,11 +286,17 @@ public class Game {
 			buildInput(now);
 			return;
 		}
+		if (screen == SCR_TRADE) {
+			tradeInput(now);
+			return;
+		}
 		if (t_House == null && Status.SelectHousenum == -1) {
 			if (button(BT_BUILD, 720, 400, BT_W, BT_H))
 				openScreen(SCR_BUILD);
 			else if (button(BT_EDIT, 640, 400, BT_W, BT_H))
 				Status.GameMode = Status.GameMode == Status.mode_EditMode ? Status.mode_NormalMode : Status.mode_EditMode;
+			else if (button(1399, 240, 400, BT_W, BT_H))
+				openTrade();
 		}
 	}
 
@@ -294,6 +308,8 @@ public class Game {
 	}
 
 	void closeScreen() {
+		if (screen == SCR_TRADE)
+			US.PlayBackSound(23); // the main theme again
 		screen = SCR_TOWN;
 		Status.ScrollMove = false;
 		Status.EnableMoving = false;
@@ -367,6 +383,7 @@ public class Game {
 		}
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
+		UG.screenDrawImage(m_ImgTrade[T_WHEEL], 240, 400);
 	}
 
 	// ---------------------------------------------------------------- build catalogue
@@ -564,6 +581,476 @@ public class Game {
 		int[] values = { info.Popula, info.gold, info.exp, info.time };
 		for (int k = 0; k < values.length; k++)
 			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 450, 170 + k * 40, values[k]);
+	}
+
+	// ---------------------------------------------------------------- trade
+
+	static final int SCR_TRADE = 6;
+	/** The trade screen's views: the ports, the ship designs for a port, a ship's cargo, the sea. */
+	static final int TV_PORTS = 0, TV_SHIPS = 1, TV_CARGO = 2, TV_SEA = 3;
+	// m_ImgTrade slots; T_SHIP + design index, T_COURSE + route
+	static final int T_BG = 0, T_TITLE = 1, T_CLOSE = 2, T_PORT = 3, T_PORTNAME = 4, T_STATE = 5, T_BT = 6,
+			T_NUM = 7, T_NUM_Y = 8, T_DOT = 9, T_SHIPCELL = 10, T_SLOT = 11, T_RL = 12, T_ARROW = 13,
+			T_GAUGE_BACK = 14, T_GAUGE = 15, T_MAP = 16, T_SHIPMARK = 17, T_PIRATE = 18, T_NEGO = 19, T_FLAG = 20,
+			T_NEGOBT = 21, T_DEFEATBT = 22, T_WHEEL = 23, T_STAMINA = 24, T_WEIGHT = 25, T_TIME = 26,
+			T_SHIP = 27, T_COURSE = 35;
+	/** Frames of the port button sheet; the port's action is the frame it shows. */
+	static final int PB_BUILD = 0, PB_FAST = 1, PB_SHIP = 2, PB_LOAD = 3, PB_MAP = 4, PB_SAIL = 5;
+	static final int[][] TRADE_TABLE = {
+			{ T_BG, R.drawable.trade_haikei }, { T_TITLE, R.drawable.trade_title }, { T_CLOSE, R.drawable.trade_close },
+			{ T_PORT, R.drawable.trade_minato_bottom }, { T_PORTNAME, R.drawable.menu_portname },
+			{ T_STATE, R.drawable.trade_minato_state_moji }, { T_BT, R.drawable.trade_minato_button },
+			{ T_NUM, R.drawable.trade_setting_num_w }, { T_NUM_Y, R.drawable.trade_setting_num_y },
+			{ T_DOT, R.drawable.trade_state_dot }, { T_SHIPCELL, R.drawable.trade_ship_contents },
+			{ T_SLOT, R.drawable.trade_setting_item_window }, { T_RL, R.drawable.trade_setting_rl },
+			{ T_ARROW, R.drawable.trade_setting_arrow }, { T_GAUGE_BACK, R.drawable.trade_setting_weight_window },
+			{ T_GAUGE, R.drawable.trade_setting_weight_gauge }, { T_MAP, R.drawable.trade_trade_map },
+			{ T_SHIPMARK, R.drawable.trade_trade_ship }, { T_PIRATE, R.drawable.trade_trade_pirate_ship },
+			{ T_NEGO, R.drawable.trade_negowindow }, { T_FLAG, R.drawable.trade_trade_pirate_flag },
+			{ T_NEGOBT, R.drawable.trade_negobt }, { T_DEFEATBT, R.drawable.trade_continue_defeat_bt },
+			{ T_WHEEL, R.drawable.menu_wheelicon }, { T_STAMINA, R.drawable.trade_manusstamina },
+			{ T_WEIGHT, R.drawable.trade_bag_weight }, { T_TIME, R.drawable.trade_statetime },
+			{ T_SHIP, R.drawable.menu_ship01 }, { T_SHIP + 1, R.drawable.menu_ship02 }, { T_SHIP + 2, R.drawable.menu_ship03 },
+			{ T_SHIP + 3, R.drawable.menu_ship04 }, { T_SHIP + 4, R.drawable.menu_ship05 }, { T_SHIP + 5, R.drawable.menu_ship06 },
+			{ T_SHIP + 6, R.drawable.menu_ship07 }, { T_SHIP + 7, R.drawable.menu_ship08 },
+			{ T_COURSE, R.drawable.trade_trade_course1 }, { T_COURSE + 1, R.drawable.trade_trade_course2 },
+			{ T_COURSE + 2, R.drawable.trade_trade_course3 }, { T_COURSE + 3, R.drawable.trade_trade_course4 },
+			{ T_COURSE + 4, R.drawable.trade_trade_course5 }, { T_COURSE + 5, R.drawable.trade_trade_course6 },
+			{ T_COURSE + 6, R.drawable.trade_trade_course7 }, { T_COURSE + 7, R.drawable.trade_trade_course8 },
+			{ T_COURSE + 8, R.drawable.trade_trade_course9 }, { T_COURSE + 9, R.drawable.trade_trade_course10 },
+			{ T_COURSE + 10, R.drawable.trade_trade_course11 }, { T_COURSE + 11, R.drawable.trade_trade_course12 },
+	};
+	static UG_IMG[] m_ImgTrade = new UG_IMG[T_COURSE + 12];
+	static int[] m_TxtTrade = new int[T_COURSE + 12];
+	static final int TT_PIRATES = 0, TT_DEFEAT = 1, TT_WON = 2, TT_PAID = 3, TT_LOST = 4, TT_HEAVY = 5, TT_ROUTE = 6, TT_SOLD = 7;
+	static final int[] TRADE_TEXTS = { R.string.trade_pirates, R.string.trade_defeat, R.string.trade_won,
+			R.string.trade_paid, R.string.trade_lost, R.string.trade_heavy, R.string.trade_route, R.string.trade_sold };
+	static UG_IMG[] m_ImgTradeText = new UG_IMG[TRADE_TEXTS.length];
+	static int[] m_TxtTradeText = new int[TRADE_TEXTS.length];
+	static final int PORT_X = 10, PORT_W = 156, PORT_Y = 70, CELL_X = 250, CELLS = 18, LANE_Y = 70, LANE_H = 33, MSG_MS = 2000;
+
+	int tradeView, tradePort, cargoPage, tradeMsg = -1;
+	long tradeMsgTime;
+	/** The ship's last drawing step per port (Ship.getShpdrawIndex). */
+	int[] shipStep = new int[0];
+	/** The pirate meeting on screen was fought and lost: the choice is now pay (Pflag 15) or give up. */
+	boolean pirateLost;
+
+	/** The trade images and text lines, with the menu images (the HUD shows the trade button). */
+	void loadTrade() {
+		for (int[] row : TRADE_TABLE)
+			UG.CreateImage(m_ImgTrade, m_TxtTrade, row[0], row[1]);
+		for (int i = 0; i < TRADE_TEXTS.length; i++)
+			m_ImgTradeText[i] = text(m_ImgTradeText, m_TxtTradeText, i, ctx.getString(TRADE_TEXTS[i]));
+	}
+
+	void openTrade() {
+		openScreen(SCR_TRADE);
+		tradeView = TV_PORTS;
+		US.PlayBackSound(25);
+	}
+
+	/**
+	 * Every frame, on any screen: ports and ship building advance (Port.setTime), sailing ships
+	 * move; a ship that reaches its port sells its cargo and turns home, and one back home is emptied.
+	 */
+	void tradeTick(long now) {
+		if (shipStep.length != Status.m_port.length)
+			shipStep = new int[Status.m_port.length];
+		for (int k = 0; k < Status.m_port.length; k++) {
+			Port p = Status.m_port[k];
+			p.setTime(now);
+			Ship s = p.portShip;
+			if (s == null || !s.TradeStart)
+				continue;
+			shipStep[k] = s.getShpdrawIndex(now);
+			if (shipStep[k] == 6 && s.forwardPort)
+				arrive(s);
+			else if (shipStep[k] == -2)
+				home(s);
+		}
+	}
+
+	/**
+	 * Arrival: the cargo sells at the items' sale prices, Status.itemstatus[id][0] gold a unit (no
+	 * trade price is given; this is the plainest the data allows). The hold empties and the return
+	 * leg starts where the outward one ended.
+	 */
+	void arrive(Ship s) {
+		int gold = 0;
+		if (s.m_Bag != null)
+			for (int id : s.m_Bag) {
+				gold += s.m_item[id] * Status.itemstatus[id][0];
+				s.deleteBag(id);
+			}
+		s.Currentweight = 0;
+		s.forwardPort = false;
+		s.Tradestarttime += s.TradeTime;
+		Status.m_Gold += gold;
+		Status.addgoldeffect(gold);
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		UsaveTrade.save(ctx);
+		msg(TT_SOLD);
+	}
+
+	/**
+	 * The ship back in its port, empty. It rests to full stamina there: no rule restores stamina,
+	 * and without one a ship that fought could never win again.
+	 */
+	void home(Ship s) {
+		s.reset();
+		s.Currentweight = 0;
+		s.Piratecrash = false;
+		s.CurrentStamina = s.Maxstamina;
+		pirateLost = false;
+		UsaveTrade.save(ctx);
+	}
+
+	/**
+	 * The pirate fight until the battle issue gives its rule; this is the plainest the data allows:
+	 * the pirates' strength is the route's pirate chance (Status.TradeState[route][2]). A ship with
+	 * more stamina wins and loses that much stamina; otherwise it loses.
+	 */
+	static boolean fightPirates(Ship s) {
+		int pirates = Status.TradeState[s.stateIndex][2];
+		if (s.CurrentStamina <= pirates)
+			return false;
+		s.CurrentStamina -= pirates;
+		return true;
+	}
+
+	/** The pirates met are behind the ship: getPirateNum passes their slot from now on. */
+	void pirateDone(Ship s, long now) {
+		s.pirateBattle[s.getPirateNum(now)] = false;
+		s.Piratecrash = false;
+		pirateLost = false;
+		UsaveTrade.save(ctx);
+	}
+
+	static Ship pirateShip() {
+		for (Port p : Status.m_port)
+			if (p.portShip != null && p.portShip.TradeStart && p.portShip.Piratecrash)
+				return p.portShip;
+		return null;
+	}
+
+	/**
+	 * Pays a trade price: stars go through the server first (cashChange with the purchase's flag),
+	 * then gold and stars leave Status and the player row is saved. Short of either, the "not
+	 * enough" popup opens and nothing is paid.
+	 */
+	boolean pay(int gold, int stars, int flag) {
+		if (Status.m_Gold < gold || Status.m_Money < stars) {
+			Status.m_lackMessage = true;
+			Status.m_lackselector = Status.m_Gold < gold ? 0 : 4;
+			Status.m_blackPopUp = true;
+			return false;
+		}
+		if (stars > 0 && !theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay,
+				Status.m_BattleStage, flag, -stars))
+			return false;
+		Status.m_Gold -= gold;
+		Status.addgoldeffect(-gold);
+		Status.m_Money -= stars;
+		Status.addstareffect(-stars);
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		return true;
+	}
+
+	void msg(int text) {
+		tradeMsg = text;
+		tradeMsgTime = System.currentTimeMillis();
+	}
+
+	static int portButton(Port p) {
+		if (p.state == 0)
+			return PB_BUILD;
+		if (p.state == 1 || p.state == 3)
+			return PB_FAST;
+		if (p.state == 2)
+			return PB_SHIP;
+		return p.portShip.TradeStart ? PB_MAP : PB_LOAD;
+	}
+
+	void portAction(int k, long now) {
+		Port p = Status.m_port[k];
+		tradePort = k;
+		switch (portButton(p)) {
+		case PB_BUILD: // ports 1-2 cost gold, 3-4 stars (Pflag 17)
+			if (pay(p.gold, p.buildCash, 17)) {
+				p.state = 1;
+				p.workstarttime = now;
+				p.workendtime = now + p.buildtime * 60000;
+				UsaveTrade.save(ctx);
+			}
+			break;
+		case PB_FAST: // the port (Pflag 13) or its ship (12) done now, at House's price for the time left
+			if (pay(0, Status.getCash(p.workendtime - now), p.state == 1 ? 13 : 12)) {
+				p.workendtime = now - 1;
+				p.setTime(now);
+			}
+			break;
+		case PB_SHIP:
+			tradeView = TV_SHIPS;
+			break;
+		case PB_LOAD:
+			tradeView = TV_CARGO;
+			cargoPage = 0;
+			break;
+		default:
+			tradeView = TV_SEA;
+		}
+	}
+
+	/** A design bought for the port, for gold or for stars (Pflag 16); the port builds it for the design's minutes. */
+	void buyShip(int i, long now) {
+		Ship d = Status.m_ShipList[i];
+		Port p = Status.m_port[tradePort];
+		if (!pay(d.gold, d.cash, 16))
+			return;
+		p.portShip = new Ship(d.gold, d.MaxWeight, d.cash, d.createTime, d.index, d.level);
+		p.state = 3;
+		p.workstarttime = now;
+		p.workendtime = now + d.createTime * 60000;
+		UsaveTrade.save(ctx);
+		tradeView = TV_PORTS;
+	}
+
+	/** The items in the bag or on the ship, by id; a ship holds ids below its m_item length. */
+	static int[] cargoIds(Ship s) {
+		int[] ids = new int[s.m_item.length];
+		int n = 0;
+		for (int id = 0; id < s.m_item.length; id++)
+			if (Status.m_item[id] > 0 || s.m_item[id] > 0)
+				ids[n++] = id;
+		return Arrays.copyOf(ids, n);
+	}
+
+	/** All of the bag's item that fits the ship's weight limit goes aboard; the rest is refused. */
+	void load(Ship s, int id) {
+		int w = Status.itemstatus[id][1];
+		int n = Math.min(Status.m_item[id], (s.MaxWeight - s.Currentweight) / Math.max(1, w));
+		if (n < Status.m_item[id])
+			msg(TT_HEAVY);
+		if (n <= 0)
+			return;
+		Status.m_item[id] -= n;
+		if (Status.m_item[id] == 0)
+			for (int b = 0; b < Status.m_bag.length; b++)
+				if (Status.m_bag[b] == id) {
+					Status.deleteBag(b);
+					break;
+				}
+		s.add(id, n);
+		s.Currentweight += n * w;
+		UsaveBag.save(ctx);
+		UsaveTrade.save(ctx);
+	}
+
+	/** All of the item on the ship goes back to the bag. */
+	void unload(Ship s, int id) {
+		int n = s.m_item[id];
+		if (n == 0)
+			return;
+		s.deleteBag(id);
+		s.Currentweight -= n * Status.itemstatus[id][1];
+		Status.addBag(id, n);
+		UsaveBag.save(ctx);
+		UsaveTrade.save(ctx);
+	}
+
+	void tradeInput(long now) {
+		Ship pirate = pirateShip();
+		if (pirate != null) {
+			if (button(1390, 250, 290, 130, 44)) {
+				// the pirates' price is the design's NeedCash in stars: Pflag 14 before a fight, 15 after a lost one
+				if (pay(0, Ship.NeedCash[pirate.index], pirateLost ? 15 : 14)) {
+					pirateDone(pirate, now);
+					msg(TT_PAID);
+				}
+			} else if (button(1391, 420, 290, 130, 44)) {
+				if (pirateLost) {
+					home(pirate);
+					msg(TT_LOST);
+				} else if (fightPirates(pirate)) {
+					pirateDone(pirate, now);
+					msg(TT_WON);
+				} else
+					pirateLost = true;
+			}
+			return;
+		}
+		if (button(1300, 748, 8, 44, 44)) {
+			if (tradeView == TV_PORTS)
+				closeScreen();
+			tradeView = TV_PORTS;
+			return;
+		}
+		Ship s = Status.m_port[tradePort].portShip;
+		if (tradeView == TV_PORTS) {
+			for (int k = 0; k < Status.m_port.length; k++)
+				if (button(1301 + k, PORT_X + k * PORT_W + 10, PORT_Y + 250, 130, 40))
+					portAction(k, now);
+		} else if (tradeView == TV_SHIPS) {
+			for (int i = 0; i < Status.m_ShipList.length; i++)
+				if (button(1310 + i, 20 + i % 4 * 192, 70 + i / 4 * 200, 180, 190))
+					buyShip(i, now);
+		} else if (tradeView == TV_CARGO) {
+			int[] ids = cargoIds(s);
+			if (cargoPage * CELLS >= ids.length)
+				cargoPage = 0;
+			if (button(1320, 45, 400, 130, 40)) {
+				tradeView = TV_SEA;
+				msg(TT_ROUTE);
+			} else if (ids.length > CELLS && button(1321, 680, 4, 60, 40))
+				cargoPage++;
+			for (int k = 0; k < CELLS && cargoPage * CELLS + k < ids.length; k++) {
+				int id = ids[cargoPage * CELLS + k], x = CELL_X + k % 6 * 90, y = 80 + k / 6 * 132;
+				if (button(1330 + k, x + 4, y + 100, 40, 24))
+					unload(s, id);
+				else if (button(1350 + k, x + 46, y + 100, 40, 24))
+					load(s, id);
+			}
+		} else if (s.TradeStart) {
+			long left = s.TradeTime - (now - s.Tradestarttime);
+			// this leg done now (Pflag 40): the pirates still ahead are passed by
+			if (button(1385, 45, 400, 130, 40) && pay(0, Status.getCash(left), 40)) {
+				Arrays.fill(s.pirateBattle, false);
+				s.Tradestarttime = now - s.TradeTime;
+			}
+		} else {
+			for (int k = 0; k < Status.TradeState.length; k++)
+				if (button(1370 + k, 236, LANE_Y + k * LANE_H, 548, 28)) {
+					s.SetStateIndex(k);
+					UsaveTrade.save(ctx);
+				}
+		}
+	}
+
+	void drawTrade(long now) {
+		UG_IMG[] t = m_ImgTrade;
+		UG.screenDrawImage(t[T_BG], 0, 0);
+		UG.screenDrawImage(t[T_TITLE], 300, 4);
+		UG.screenDrawFrame(t[T_CLOSE], 748, 8, 44, pressed == 1300 ? 1 : 0);
+		Ship s = Status.m_port[tradePort].portShip;
+		if (tradeView == TV_PORTS) {
+			for (int k = 0; k < Status.m_port.length; k++)
+				drawPort(k, PORT_X + k * PORT_W, PORT_Y, now);
+		} else if (tradeView == TV_SHIPS) {
+			for (int i = 0; i < Status.m_ShipList.length; i++) {
+				Ship d = Status.m_ShipList[i];
+				int x = 20 + i % 4 * 192, y = 70 + i / 4 * 200;
+				UG.screenDrawImage(t[T_SHIPCELL], x, y);
+				UG.screenDrawImage(t[T_SHIP + i], x + 30, y + 8);
+				UG.screenDrawImage(t[T_WEIGHT], x + 10, y + 96);
+				num(t[T_NUM], x + 40, y + 114, d.MaxWeight);
+				UG.screenDrawImage(t[T_STAMINA], x + 100, y + 96);
+				num(t[T_NUM], x + 130, y + 114, d.Maxstamina);
+				UG.screenDrawImage(t[T_TIME], x + 10, y + 124);
+				num(t[T_NUM], x + 40, y + 142, (int) d.createTime);
+				price(x + 10, y + 176, d.gold, d.cash);
+			}
+		} else if (tradeView == TV_CARGO) {
+			drawShipPanel(s);
+			UG.screenDrawFrame(t[T_BT], 45, 400, 130, PB_SAIL);
+			int[] ids = cargoIds(s);
+			if (ids.length > CELLS)
+				UG.screenDrawImage(t[T_ARROW], 680, 4);
+			for (int k = 0; k < CELLS && cargoPage * CELLS + k < ids.length; k++) {
+				int id = ids[cargoPage * CELLS + k], x = CELL_X + k % 6 * 90, y = 80 + k / 6 * 132;
+				UG.screenDrawImage(t[T_SLOT], x, y);
+				UG.screenDrawFrameEX(m_ImgIF[24], x + 11, y + 2, 68, 68, 15, Status.itemstatus[id][2]);
+				num(t[T_NUM], x + 6, y + 94, Status.m_item[id]); // in the bag
+				num(t[T_NUM_Y], x + 50, y + 94, s.m_item[id]); // on the ship
+				UG.screenDrawFrame(t[T_RL], x + 4, y + 100, 40, 0);
+				UG.screenDrawFrame(t[T_RL], x + 46, y + 100, 40, 1);
+			}
+		} else {
+			drawShipPanel(s);
+			if (s.TradeStart) {
+				long left = s.TradeTime - (now - s.Tradestarttime);
+				drawTime(120, 310, left);
+				price(45, 360, 0, Status.getCash(left));
+				UG.screenDrawFrame(t[T_BT], 45, 400, 130, PB_FAST);
+			}
+			UG.screenDrawImage(t[T_MAP], 230, LANE_Y - 4);
+			for (int k = 0; k < Status.TradeState.length; k++) {
+				int y = LANE_Y + k * LANE_H;
+				UG.screenDrawImage(t[T_COURSE + k], 236, y);
+				num(t[T_NUM], 242, y + 22, Status.TradeState[k][0]); // minutes
+				num(t[T_NUM_Y], 284, y + 22, Status.TradeState[k][2]); // pirate chance
+			}
+			for (int k = 0; k < Status.m_port.length; k++) {
+				Ship v = Status.m_port[k].portShip;
+				if (v == null || !v.TradeStart || k >= shipStep.length || shipStep[k] < 1)
+					continue;
+				int x = 330 + (shipStep[k] - 1) * 85, y = LANE_Y + v.stateIndex * LANE_H + 2;
+				UG.screenDrawImage(t[T_SHIPMARK], x, y);
+				if (v.Piratecrash)
+					UG.screenDrawImage(t[T_PIRATE], x + 38, y);
+			}
+		}
+		Ship pirate = pirateShip();
+		if (pirate != null) {
+			int bt = pirateLost ? T_DEFEATBT : T_NEGOBT;
+			UG.screenDrawImage(t[T_NEGO], 200, 130);
+			UG.screenDrawImage(t[T_FLAG], 220, 150);
+			UG.screenDrawImage(m_ImgTradeText[pirateLost ? TT_DEFEAT : TT_PIRATES], 238, 220);
+			price(260, 284, 0, Ship.NeedCash[pirate.index]);
+			UG.screenDrawFrame(t[bt], 250, 290, 130, 0);
+			UG.screenDrawFrame(t[bt], 420, 290, 130, 1);
+		}
+		if (tradeMsg >= 0 && now - tradeMsgTime < MSG_MS)
+			UG.screenDrawImage(m_ImgTradeText[tradeMsg], 238, 44);
+	}
+
+	/** A port card: name, state, its ship, the price or time left, and the button of its next step. */
+	void drawPort(int k, int x, int y, long now) {
+		UG_IMG[] t = m_ImgTrade;
+		Port p = Status.m_port[k];
+		Ship s = p.portShip;
+		UG.screenDrawImage(t[T_PORT], x, y);
+		UG.screenDrawFrame(t[T_PORTNAME], x + 5, y + 8, 140, k);
+		UG.screenDrawFrame(t[T_STATE], x + 5, y + 44, 140, s != null && s.TradeStart ? 5 : p.state);
+		if (s != null)
+			UG.screenDrawImage(t[T_SHIP + s.index], x + 15, y + 80);
+		if (p.state == 0)
+			price(x + 10, y + 200, p.gold, p.buildCash);
+		else if (p.state == 1 || p.state == 3) {
+			drawTime(x + 75, y + 190, p.workendtime - now);
+			price(x + 10, y + 230, 0, Status.getCash(p.workendtime - now));
+		} else if (s != null && s.TradeStart)
+			drawTime(x + 75, y + 190, s.TradeTime - (now - s.Tradestarttime));
+		UG.screenDrawFrame(t[T_BT], x + 10, y + 250, 130, portButton(p));
+	}
+
+	/** The ship, its stamina and its load against its weight limit. */
+	void drawShipPanel(Ship s) {
+		UG_IMG[] t = m_ImgTrade;
+		UG.screenDrawImage(t[T_SHIP + s.index], 50, 80);
+		UG.screenDrawImage(t[T_STAMINA], 20, 180);
+		num(t[T_NUM], 50, 198, s.CurrentStamina);
+		UG.screenDrawImage(t[T_WEIGHT], 20, 210);
+		num(t[T_NUM], 50, 228, s.Currentweight);
+		num(t[T_NUM], 140, 228, s.MaxWeight);
+		UG.screenDrawImage(t[T_GAUGE_BACK], 20, 240);
+		UG.screenDrawSetClip(t[T_GAUGE], 20, 240, 0, 0, 200 * s.Currentweight / Math.max(1, s.MaxWeight), 20);
+	}
+
+	static void num(UG_IMG digits, int x, int bottom, int n) {
+		UGPLUS.DrawScreenNumByLeft(digits, 12, 16, 11, x, bottom, n);
+	}
+
+	/** A star price when there is one, otherwise the gold price. */
+	void price(int x, int bottom, int gold, int stars) {
+		UG.screenDrawFrame(m_ImgUI[HUD_ICON], x, bottom - 20, 24, stars > 0 ? 2 : 0);
+		num(m_ImgTrade[T_NUM], x + 28, bottom, stars > 0 ? stars : gold);
+	}
+
+	void drawTime(int centre, int bottom, long ms) {
+		long sec = Math.max(0, ms) / 1000;
+		UGPLUS.DrawScreenTimeShot(m_ImgTrade[T_NUM], 12, 16, 11, centre, bottom, m_ImgTrade[T_DOT],
+				(int) (sec / 3600), (int) (sec / 60 % 60), (int) (sec % 60), 2, 0);
 	}
 
 	// ---------------------------------------------------------------- touch (UI thread)
