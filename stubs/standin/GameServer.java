@@ -23,6 +23,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -97,6 +98,8 @@ public final class GameServer {
 
 	private HttpServer http;
 	private ServerSocket cashLog;
+	/** Each purchase the cash log received (command 2572): its item code and price, "code price". */
+	public final List<String> cashLogBuys = Collections.synchronizedList(new ArrayList<>());
 
 	private GameServer() {
 	}
@@ -556,7 +559,7 @@ public final class GameServer {
 	 * the client waits for a 17-byte reply: length 13, the same command, ack 0, three cash ints 0
 	 * (every byte below 0x80, as the client reads it through a UTF-8 reader). Ends when the client closes.
 	 */
-	private static void serveCashLog(Socket s) {
+	private void serveCashLog(Socket s) {
 		try (s; DataInputStream in = new DataInputStream(s.getInputStream())) {
 			OutputStream out = s.getOutputStream();
 			byte[] head = new byte[4];
@@ -569,7 +572,11 @@ public final class GameServer {
 				ByteBuffer h = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
 				int length = h.getShort() & 0xffff;
 				short command = h.getShort();
-				in.readFully(new byte[length]);
+				byte[] data = new byte[length];
+				in.readFully(data);
+				if (command == 2572)  // purchase: 1 byte, item name (40), item code (12), price (int)
+					cashLogBuys.add(new String(data, 41, 12, StandardCharsets.UTF_8).trim() + " "
+							+ ByteBuffer.wrap(data, 53, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
 				out.write(ByteBuffer.allocate(17).order(ByteOrder.LITTLE_ENDIAN)
 						.putShort((short) 13).putShort(command).put((byte) 0).putInt(0).putInt(0).putInt(0).array());
 				out.flush();

@@ -21,6 +21,11 @@ public class IabHelper {
 		paid.add(sku);
 	}
 
+	/** A purchase of the product: paid only when a test marked it with setPaid, once per mark. */
+	public boolean purchase(String sku) {
+		return paid.remove(sku);
+	}
+
 	public void dispose() {
 		Log.i("IabHelper", "disposed");
 	}

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
+import android.os.Build;
 
 import com.dalvivel.game.engine.UG;
 import com.dalvivel.game.engine.UG_DOT;
 import com.dalvivel.game.engine.UG_IMG;
 import com.dalvivel.game.engine.UT;
+import com.rentevo.lib.utils.GvUtils;
 
 /**
  * The game after login. MainGame creates it, has it load its images one chunk per frame
@@ -103,10 +105,10 @@ public class Game {
 
 	/** Text lines made into textures by Loadmenuimage, one slot each in m_ImgText. */
 	static final int TXT_LACK_GOLD = 0, TXT_LACK_WOOD = 1, TXT_LACK_STAR = 2, TXT_LACK_COST = 3,
-			TXT_REMOVE = 4, TXT_EXIT = 5, TXT_INFO = 6, TXT_BUILD = 7;
+			TXT_REMOVE = 4, TXT_EXIT = 5, TXT_INFO = 6, TXT_BUILD = 7, TXT_LACK_STONE = 8;
 	static final int[] TEXTS = { R.string.lack_gold, R.string.lack_wood, R.string.lack_star,
 			R.string.lack_cost, R.string.remove_house, R.string.comment117, R.string.house_info,
-			R.string.build_title };
+			R.string.build_title, R.string.lack_stone };
 	static UG_IMG[] m_ImgText = new UG_IMG[TEXTS.length];
 	static int[] m_TxtText = new int[TEXTS.length];
 
@@ -132,6 +134,8 @@ public class Game {
 		init(m_ImgUI);
 		init(m_ImgIFBattle);
 		init(m_ImgText);
+		init(m_ImgShop);
+		init(m_ImgShopText);
 	}
 
 	static void init(UG_IMG[] img) {
@@ -167,6 +171,7 @@ public class Game {
 			UGPLUS.gPaint.setARGB(255, 255, 255, 255);
 			for (int i = 0; i < TEXTS.length; i++)
 				m_ImgText[i] = text(m_ImgText, m_TxtText, i, ctx.getString(TEXTS[i]));
+			loadShop();
 			tloadmenuImage = true;
 		}
 	}
@@ -191,6 +196,12 @@ public class Game {
 			drawBuildMenu();
 		else
 			drawHUD();
+		if (screen == SCR_SHOP)
+			drawShop();
+		else if (screen == SCR_BAG)
+			drawBag();
+		else if (screen == SCR_EXPAND)
+			drawExpand();
 		drawPopups();
 	}
 
@@ -278,9 +289,19 @@ public class Game {
 			buildInput(now);
 			return;
 		}
+		if (screen == SCR_SHOP || screen == SCR_BAG || screen == SCR_EXPAND) {
+			shopInput();
+			return;
+		}
 		if (t_House == null && Status.SelectHousenum == -1) {
 			if (button(BT_BUILD, 720, 400, BT_W, BT_H))
 				openScreen(SCR_BUILD);
+			else if (button(1450, 320, 400, BT_W, BT_H))
+				openShop(SCR_SHOP);
+			else if (button(1451, 400, 400, BT_W, BT_H))
+				openShop(SCR_BAG);
+			else if (button(1452, 560, 400, BT_W, BT_H))
+				openShop(SCR_EXPAND);
 			else if (button(BT_EDIT, 640, 400, BT_W, BT_H))
 				Status.GameMode = Status.GameMode == Status.mode_EditMode ? Status.mode_NormalMode : Status.mode_EditMode;
 		}
@@ -367,6 +388,9 @@ public class Game {
 		}
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
+		UG.screenDrawImage(m_ImgShop[SH_SHOP_BT], 320, 400);
+		UG.screenDrawImage(m_ImgShop[SH_BAG_BT], 400, 400);
+		UG.screenDrawImage(m_ImgShop[SH_LAND_BT], 560, 400);
 	}
 
 	// ---------------------------------------------------------------- build catalogue
@@ -527,7 +551,7 @@ public class Game {
 			UG.screenDrawFrameEX(ui[YESNO], 265, 292, 124, 39, 2, pressed == 300 ? 2 : 0);
 			UG.screenDrawFrameEX(ui[YESNO], 411, 292, 124, 39, 2, pressed == 301 ? 3 : 1);
 		} else if (Status.m_lackMessage) {
-			int[] text = { TXT_LACK_GOLD, TXT_LACK_WOOD, 0, 0, TXT_LACK_STAR, 0, TXT_LACK_COST };
+			int[] text = { TXT_LACK_GOLD, TXT_LACK_WOOD, TXT_LACK_STONE, 0, TXT_LACK_STAR, 0, TXT_LACK_COST };
 			window(Status.m_lackselector < text.length ? text[Status.m_lackselector] : TXT_LACK_GOLD);
 			UG.screenDrawFrameEX(ui[OKBT], 338, 292, 124, 39, 2, pressed == 310 ? 1 : 0);
 		} else if (Status.m_Remove) {
@@ -564,6 +588,310 @@ public class Game {
 		int[] values = { info.Popula, info.gold, info.exp, info.time };
 		for (int k = 0; k < values.length; k++)
 			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 450, 170 + k * 40, values[k]);
+	}
+
+	// ---------------------------------------------------------------- shop, bag and land expansion
+
+	static final int SCR_SHOP = 7, SCR_BAG = 8, SCR_EXPAND = 9;
+	/** m_ImgShop slots. SH_GOODS frames (32x32): 0 gold, 1 wood, 2 reinforce stone, 3 army, 4 battle energy, 5 star, 6 won. */
+	static final int SH_SHOP_BT = 0, SH_BAG_BT = 1, SH_LAND_BT = 2, SH_PANEL = 3, SH_GOODS = 4, SH_CONFIRM = 5,
+			SH_BAG_PANEL = 6, SH_EQUIP = 7, SH_RAISE = 8, SH_LAND = 9, SH_X = 10, SH_SOLD = 11;
+	static final int[][] SHOP_TABLE = {
+			{ SH_SHOP_BT, R.drawable.menu_shop }, { SH_BAG_BT, R.drawable.item_icon }, { SH_LAND_BT, R.drawable.build_extend },
+			{ SH_PANEL, R.drawable.star_window }, { SH_GOODS, R.drawable.starimage }, { SH_CONFIRM, R.drawable.koubai_kakunin },
+			{ SH_BAG_PANEL, R.drawable.item_haikei }, { SH_EQUIP, R.drawable.item_abil }, { SH_RAISE, R.drawable.item_kyuka_button },
+			{ SH_LAND, R.drawable.extend_image }, { SH_X, R.drawable.build_extend_x }, { SH_SOLD, R.drawable.sold_out },
+	};
+	static UG_IMG[] m_ImgShop = new UG_IMG[SHOP_TABLE.length];
+	static int[] m_TxtShop = new int[SHOP_TABLE.length];
+	static final int TX_SHOP = 0, TX_BUY = 1, TX_BAG = 2, TX_EXPAND = 3;
+	static final int[] SHOP_TEXTS = { R.string.shop_title, R.string.shop_confirm, R.string.bag_title, R.string.expand_confirm };
+	static UG_IMG[] m_ImgShopText = new UG_IMG[SHOP_TEXTS.length];
+	static int[] m_TxtShopText = new int[SHOP_TEXTS.length];
+
+	/**
+	 * The shop's goods: 0-14 are bought with stars through cashChange (Pflag 24 + good: gold,
+	 * wood, reinforce stones, army and battle energy, each for the 10, 50 or 100 stars its label
+	 * names), 15-21 are the star packs bought with real money (Pflag 43-49, the 20 to 1600 stars
+	 * their labels name). Nothing says what a purchase brings or what a pack costs, so one rule is
+	 * taken: every 10 stars bring 1000 gold, 100 wood, 1 stone, 100 soldiers or 1 battle energy,
+	 * and a pack costs 100 won a star.
+	 */
+	static final int[] STAR_PRICE = { 10, 50, 100 }, PER_10_STARS = { 1000, 100, 1, 100, 1 },
+			PACK_STARS = { 20, 60, 110, 240, 800, 1500, 1600 };
+	static final int GOODS = 22, WON_PER_STAR = 100;
+	/** Raising an equipment from level L costs L + 1 stones and L + 1 times this gold (no table gives it). */
+	static final int RAISE_GOLD = 500;
+	static final int BAG_COLS = 3, BAG_CELLS = 9;
+
+	int shopPage, bagPage;
+	/** The good whose purchase waits for yes or no, -1 for none. */
+	int shopPick = -1;
+
+	void loadShop() {
+		for (int i = 0; i < SHOP_TABLE.length; i++)
+			UG.CreateImage(m_ImgShop, m_TxtShop, SHOP_TABLE[i][0], SHOP_TABLE[i][1]);
+		for (int i = 0; i < SHOP_TEXTS.length; i++)
+			text(m_ImgShopText, m_TxtShopText, i, ctx.getString(SHOP_TEXTS[i]));
+	}
+
+	/** The shop, bag or expansion screen, from its start. */
+	void openShop(int s) {
+		openScreen(s);
+		shopPage = bagPage = 0;
+		shopPick = -1;
+	}
+
+	static int pflag(int good) {
+		return good < 15 ? 24 + good : 28 + good;
+	}
+
+	/** The stars a good costs, or a pack brings. */
+	static int stars(int good) {
+		return good < 15 ? STAR_PRICE[good % 3] : PACK_STARS[good - 15];
+	}
+
+	static int amount(int good) {
+		return good < 15 ? stars(good) / 10 * PER_10_STARS[good / 3] : stars(good);
+	}
+
+	/** The good's SH_GOODS frame. */
+	static int kind(int good) {
+		return good < 15 ? good / 3 : 5;
+	}
+
+	/** The "not enough" popup; selector 2 is reinforce stones. */
+	static void lack(int selector) {
+		Status.m_lackMessage = true;
+		Status.m_lackselector = selector;
+		Status.m_blackPopUp = true;
+	}
+
+	void shopInput() {
+		if (screen == SCR_EXPAND) {
+			if (button(1440, 265, 292, 124, 39) && nextExpand() >= 0)
+				expand();
+			else if (button(1441, 411, 292, 124, 39))
+				closeScreen();
+			return;
+		}
+		if (screen == SCR_BAG) {
+			if (button(1420, 650, 70, 40, 40)) {
+				closeScreen();
+				return;
+			}
+			if (button(1421, 130, 370, 40, 40) && bagPage > 0)
+				bagPage--;
+			if (button(1422, 337, 370, 40, 40) && (bagPage + 1) * BAG_CELLS < Status.m_bag.length)
+				bagPage++;
+			for (int k = 0; k < Status.equipment.length; k++)
+				if (button(1430 + k, 594, 123 + k * 72, 96, 36))
+					raise(k);
+			return;
+		}
+		if (shopPick >= 0) {
+			if (button(1403, 265, 292, 124, 39)) {
+				buy(shopPick);
+				shopPick = -1;
+			} else if (button(1404, 411, 292, 124, 39))
+				shopPick = -1;
+			return;
+		}
+		if (button(1400, 650, 70, 40, 40)) {
+			closeScreen();
+			return;
+		}
+		if (button(1401, 110, 370, 40, 40) && shopPage > 0)
+			shopPage--;
+		if (button(1402, 650, 370, 40, 40) && (shopPage + 1) * PER_PAGE < GOODS)
+			shopPage++;
+		for (int k = 0; k < PER_PAGE; k++)
+			if (shopPage * PER_PAGE + k < GOODS && button(1410 + k, 130 + k % 3 * 180, 110 + k / 3 * 130, 170, 120))
+				shopPick = shopPage * PER_PAGE + k;
+	}
+
+	/** A star purchase through cashChange, then the player's row is saved; packs go to the store. */
+	void buy(int good) {
+		if (good >= 15) {
+			buyPack(good);
+			return;
+		}
+		int price = stars(good), n = amount(good);
+		if (Status.m_Money < price) {
+			lack(4);
+			return;
+		}
+		if (!theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay, Status.m_BattleStage, pflag(good), -price))
+			return;
+		Status.m_Money -= price;
+		Status.addstareffect(-price);
+		if (kind(good) == 0) {
+			Status.m_Gold += n;
+			Status.addgoldeffect(n);
+		} else if (kind(good) == 1) {
+			Status.m_Tree += n;
+			Status.addtreeeffect(n);
+		} else if (kind(good) == 2)
+			Status.m_kyokaStone += n;
+		else if (kind(good) == 3) {
+			Status.m_Army += n;
+			Status.addarmyeffect(n);
+		} else
+			Status.m_TrainingGauge += n;
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		US.playSound(17);
+	}
+
+	/**
+	 * A star pack: the store takes the payment; once it is paid, the cash log records the sale and
+	 * cashBuy gives the stars on the server. The install's UUID also stands for the device's id.
+	 */
+	void buyPack(int good) {
+		int stars = stars(good);
+		String sku = "star" + stars, name = theWorldNetworker.SText[pflag(good) - 10];
+		if (!TheworldtwoActivity.mHelper.purchase(sku)) {
+			TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(CustomEvent.Toast, ctx.getString(R.string.shop_unpaid)));
+			return;
+		}
+		String uuid = GvUtils.getUUID(ctx);
+		new UNRentevoCashLog().SendRentevoBuyCashLog(uuid, GvUtils.getPhoneNumber(ctx), uuid, Build.MODEL,
+				"" + TheworldtwoActivity.GameVer, UT.GameID, name, sku, stars * WON_PER_STAR, 1);
+		if (theWorldNetworker.cashBuy(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay, Status.m_BattleStage, stars, name)) {
+			Status.m_Money += stars;
+			Status.addstareffect(stars);
+			US.playSound(17);
+		}
+	}
+
+	/** One level more for the equipment slot, paid in stones and gold; calAbil gives its bonus. */
+	void raise(int slot) {
+		int level = Status.equipment[slot] + 1;
+		if (Status.m_kyokaStone < level)
+			lack(2);
+		else if (Status.m_Gold < level * RAISE_GOLD)
+			lack(0);
+		else {
+			Status.m_kyokaStone -= level;
+			Status.m_Gold -= level * RAISE_GOLD;
+			Status.addgoldeffect(-level * RAISE_GOLD);
+			Status.equipment[slot] = level;
+			MYTABLE.CreateDB.SaveMYUPDATE();
+			US.playSound(17);
+		}
+	}
+
+	/** The first tileExpand row larger than the map, -1 once the map has taken every step. */
+	static int nextExpand() {
+		for (int r = 0; r < Status.tileExpand.length; r++)
+			if (Status.tileExpand[r][0] > Status.m_tileW)
+				return r;
+		return -1;
+	}
+
+	/**
+	 * Pays the next step (its gold, or its stars through cashChange), grows the map, marks the
+	 * houses' footprints on the new tiles again, as HOUSETABLE.Load does, and saves the player.
+	 * Tile [i][j] keeps its place on the screen, so the houses keep theirs and their order.
+	 */
+	void expand() {
+		int[] row = Status.tileExpand[nextExpand()];
+		if (Status.m_Gold < row[3]) {
+			lack(0);
+			return;
+		}
+		if (Status.m_Money < row[2]) {
+			lack(4);
+			return;
+		}
+		if (row[2] > 0 && !theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay, Status.m_BattleStage, 21, -row[2]))
+			return;
+		Status.m_Gold -= row[3];
+		Status.addgoldeffect(-row[3]);
+		Status.m_Money -= row[2];
+		Status.addstareffect(-row[2]);
+		Status.m_tileW = row[0];
+		Status.m_tileH = row[1];
+		Status.SetTile();
+		for (House h : Status.m_house)
+			h.SavesetBuild();
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		closeScreen();
+	}
+
+	void drawShop() {
+		UG.screenDrawImage(m_ImgShop[SH_PANEL], 100, 60);
+		UG.screenDrawImage(m_ImgShopText[TX_SHOP], 238, 70);
+		UG.screenDrawFrame(m_ImgUI[BUILD_CLOSE], 650, 70, 40, pressed == 1400 ? 1 : 0);
+		UG.screenDrawFrame(m_ImgUI[BUILD_ARROW], 110, 370, 40, 0);
+		UG.screenDrawFrame(m_ImgUI[BUILD_ARROW], 650, 370, 40, 1);
+		for (int k = 0; k < PER_PAGE && shopPage * PER_PAGE + k < GOODS; k++)
+			drawGood(shopPage * PER_PAGE + k, 130 + k % 3 * 180, 110 + k / 3 * 130);
+		if (shopPick >= 0) {
+			UG.screenDrawImage(m_ImgShop[SH_CONFIRM], WIN_X, WIN_Y);
+			UG.screenDrawImage(m_ImgShopText[TX_BUY], WIN_X, WIN_Y + 20);
+			drawGood(shopPick, 300, 200);
+			yesNo(1403);
+		}
+	}
+
+	/** What a good brings, and under it its price in stars or won. */
+	void drawGood(int good, int x, int y) {
+		UG.screenDrawFrame(m_ImgShop[SH_GOODS], x + 10, y + 10, 32, kind(good));
+		UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM20], 20, 23, 19, x + 50, y + 37, amount(good));
+		UG.screenDrawFrame(m_ImgShop[SH_GOODS], x + 10, y + 50, 32, good < 15 ? 5 : 6);
+		UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM20], 20, 23, 19, x + 50, y + 77, good < 15 ? stars(good) : stars(good) * WON_PER_STAR);
+	}
+
+	void yesNo(int id) {
+		UG.screenDrawFrameEX(m_ImgUI[YESNO], 265, 292, 124, 39, 2, pressed == id ? 2 : 0);
+		UG.screenDrawFrameEX(m_ImgUI[YESNO], 411, 292, 124, 39, 2, pressed == id + 1 ? 3 : 1);
+	}
+
+	/** The bag's items with their counts, a page at a time; the equipment slots with their level, cost and raise button. */
+	void drawBag() {
+		UG.screenDrawImage(m_ImgShop[SH_BAG_PANEL], 100, 60);
+		UG.screenDrawImage(m_ImgShopText[TX_BAG], 238, 70);
+		UG.screenDrawFrame(m_ImgUI[BUILD_CLOSE], 650, 70, 40, pressed == 1420 ? 1 : 0);
+		UG.screenDrawFrame(m_ImgUI[BUILD_ARROW], 130, 370, 40, 0);
+		UG.screenDrawFrame(m_ImgUI[BUILD_ARROW], 337, 370, 40, 1);
+		for (int k = 0; k < BAG_CELLS; k++) {
+			int x = 130 + k % BAG_COLS * 84, y = 110 + k / BAG_COLS * 84, slot = bagPage * BAG_CELLS + k;
+			UG.screenDrawFrameEX(m_ImgIF[113], x, y, 79, 79, 2, 0);
+			if (slot < Status.m_bag.length) {
+				UG.screenDrawFrameEX(m_ImgIF[24], x + 6, y + 6, 68, 68, 15, Status.itemstatus[Status.m_bag[slot]][2]);
+				UGPLUS.DrawScreenNumByLeft(m_ImgIF[16], 10, 14, 9, x + 8, y + 74, Status.m_item[Status.m_bag[slot]]);
+			}
+		}
+		for (int k = 0; k < Status.equipment.length; k++) {
+			int y = 105 + k * 72, next = Status.equipment[k] + 1;
+			UG.screenDrawFrame(m_ImgShop[SH_EQUIP], 400, y + 12, 48, k);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM20], 20, 23, 19, 455, y + 47, Status.equipment[k]);
+			UG.screenDrawFrame(m_ImgShop[SH_GOODS], 500, y + 2, 32, 0);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 536, y + 26, next * RAISE_GOLD);
+			UG.screenDrawFrame(m_ImgShop[SH_GOODS], 500, y + 36, 32, 2);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 536, y + 60, next);
+			UG.screenDrawFrameEX(m_ImgShop[SH_RAISE], 594, y + 18, 96, 36, 1, pressed == 1430 + k ? 1 : 0);
+		}
+		UG.screenDrawFrame(m_ImgShop[SH_GOODS], 400, 378, 32, 2);
+		UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM20], 20, 23, 19, 440, 405, Status.m_kyokaStone);
+	}
+
+	/** The next step's size and price, or "sold out" once the map has taken every step. */
+	void drawExpand() {
+		int r = nextExpand();
+		UG.screenDrawImage(m_ImgShop[SH_LAND], WIN_X, WIN_Y);
+		UG.screenDrawImage(m_ImgShopText[TX_EXPAND], WIN_X, WIN_Y + 20);
+		if (r < 0)
+			UG.screenDrawImage(m_ImgShop[SH_SOLD], 320, 220);
+		else {
+			int[] row = Status.tileExpand[r];
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM20], 20, 23, 19, 330, 237, row[0]);
+			UG.screenDrawImage(m_ImgShop[SH_X], 372, 218);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM20], 20, 23, 19, 392, 237, row[1]);
+			UG.screenDrawFrame(m_ImgShop[SH_GOODS], 310, 250, 32, row[2] > 0 ? 5 : 0);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM20], 20, 23, 19, 350, 277, row[2] > 0 ? row[2] : row[3]);
+		}
+		yesNo(1440);
 	}
 
 	// ---------------------------------------------------------------- touch (UI thread)

@@ -342,7 +342,7 @@ public class Status
 
 	/**
 	 * Builds one house type. cash, the star price UsaveShop refreshes, starts equal to money, the
-	 * star price House charges; level and mult are 1. The frame covers a footprint of sx by sy
+	 * star price House charges, and ShopSave copies it there; level and mult are 1. The frame covers a footprint of sx by sy
 	 * tiles: as wide as its diamond, twice as high, its bottom corner on the diamond's bottom
 	 * corner. col and index pick the frame in the sheet at m_ImgIF[image].
 	 */
@@ -583,7 +583,8 @@ public class Status
 	/**
 	 * shopData is mos.jsp's line: the eight groups of TW1.sav to TW8.sav joined with '&', the
 	 * values in a group with ','. "NO" (no login) and "No" (no answer) bring no prices, and then
-	 * only the files kept from before are applied.
+	 * only the files kept from before are applied. The star prices UsaveShop puts in houseIF's
+	 * cash become money, the price House charges.
 	 */
 	public static void ShopSave(String shopData)
 	{
@@ -595,6 +596,8 @@ public class Status
 		}
 		for(int i=0;i<8;i++)
 			UsaveShop.load(UG.gContext,i);
+		for(int i=0;i<houseIF.length;i++)
+			houseIF[i].money = houseIF[i].cash;
 	}
 
 	/**

@@ -1950,7 +1950,7 @@ public static boolean registerChLive (String USRID, Context tctx)
 		return result;
 	}
 
-	private static String [] SText =
+	static String [] SText =
 		{
 			"전투 보상에서 캐쉬 획득",
 			"건물 건설 즉시 완료",
