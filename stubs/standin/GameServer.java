@@ -39,7 +39,7 @@ public final class GameServer {
 	private static final int START_COINS = 100;
 	/** quenkerList gives at most this many opponents, those nearest the asked exp. */
 	private static final int VS_COUNT = 5;
-	/** rankgraph.jsp groups players by exp in buckets of this width; a bucket is named by its lower bound. */
+	/** rankgraph.jsp groups players by exp in buckets of this width; a bucket is named by its lower bound less one. */
 	private static final int RANK_BUCKET = 100;
 
 	// Shop prices for mos.jsp: the eight groups that UsaveShop keeps in TW1..TW8.sav, in its order.
@@ -64,7 +64,7 @@ public final class GameServer {
 			+ "<body><h3>Notice</h3><p>No news today.</p></body></html>";
 
 	private static final class Account {
-		int idx, coins = START_COINS, exp, pcnt, gold, area;
+		int idx, coins = START_COINS, exp, pcnt, gold, area, gift;  // gift: stars waiting for the player
 		boolean live;  // registered through RegistererLive/RegistererChLive
 		String uuid, id, pno, cinfo = "1$1$1", weapon = "1$1$1$1", plist = "";
 	}
@@ -127,6 +127,11 @@ public final class GameServer {
 			if (cashLog != null) cashLog.close();
 		} catch (IOException ignored) {
 		}
+	}
+
+	/** Stars the game's operators send a player as a gift; CashGift.jsp hands them over at the player's next login. */
+	public synchronized void gift(String id, int stars) {
+		byId.get(id).gift += stars;
 	}
 
 	public static void main(String[] args) {
@@ -207,8 +212,11 @@ public final class GameServer {
 				me.coins += coins;
 				return "OK";
 			}
-			case "CashGift.jsp":  // parser must expect a bare integer: coins given as a gift (this stand-in grants none)
-				return "0";
+			case "CashGift.jsp": {  // parser must expect a bare integer: the stars waiting as a gift, handed over once (0 when none)
+				int g = me.gift;
+				me.gift = 0;
+				return "" + g;
+			}
 			case "mos.jsp":
 				return SHOP;
 			case "packval.jsp":
@@ -443,10 +451,14 @@ public final class GameServer {
 		return sj.toString();
 	}
 
-	/** Line 1 the number of players, then "<bucket>,<count>" from the highest bucket down (getRanking counts buckets >= exp as ahead). */
+	/**
+	 * Line 1 the number of players, then "<bucket>,<count>" from the highest bucket down. getRanking counts a bucket
+	 * named >= exp as ahead, so each is named one below its lowest exp: only higher buckets are ahead, never the
+	 * player's own (which would put a lone new player at exp 0 second).
+	 */
 	private String rankGraph() {
 		TreeMap<Integer, Integer> buckets = new TreeMap<>(Comparator.reverseOrder());
-		for (Account a : accounts) buckets.merge(Math.floorDiv(a.exp, RANK_BUCKET) * RANK_BUCKET, 1, Integer::sum);
+		for (Account a : accounts) buckets.merge(Math.floorDiv(a.exp, RANK_BUCKET) * RANK_BUCKET - 1, 1, Integer::sum);
 		StringBuilder sb = new StringBuilder().append(accounts.size());
 		buckets.forEach((bucket, count) -> sb.append('\n').append(bucket).append(',').append(count));
 		return sb.toString();

@@ -1,6 +1,8 @@
 package com.rentevo.theworld.global;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
@@ -10,11 +12,15 @@ import com.dalvivel.game.engine.UG_DOT;
 import com.dalvivel.game.engine.UG_IMG;
 import com.dalvivel.game.engine.UT;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * The game after login. MainGame creates it, has it load its images one chunk per frame
  * (LoadImage, then Loadmenuimage) and then calls onDrawFrame every frame. It draws the town
- * (ground, houses and their markers, the house being placed, the selected house's menu), the HUD
- * and the build catalogue, and serves the popups that House asks for through Status flags.
+ * (ground, houses and their markers, the house being placed, the selected house's menu), the HUD,
+ * the build catalogue, the friends screen and a new player's prologue, and serves the popups that
+ * House asks for through Status flags.
  * Touch methods run on the UI thread and only store values; everything else runs on the GL
  * thread.
  */
@@ -132,6 +138,9 @@ public class Game {
 		init(m_ImgUI);
 		init(m_ImgIFBattle);
 		init(m_ImgText);
+		init(m_ImgFriend);
+		init(m_ImgFText);
+		init(m_ImgStory);
 	}
 
 	static void init(UG_IMG[] img) {
@@ -159,9 +168,14 @@ public class Game {
 		if (menuBase < 0)
 			menuBase = step;
 		int s = step - menuBase;
-		for (int i = s * PER_STEP; i < Math.min((s + 1) * PER_STEP, MENU_TABLE.length); i++)
-			UG.CreateImage(m_ImgUI, m_TxtUI, MENU_TABLE[i][0], MENU_TABLE[i][1]);
-		if ((s + 1) * PER_STEP >= MENU_TABLE.length) {
+		int all = MENU_TABLE.length + FRIEND_TABLE.length;
+		for (int i = s * PER_STEP; i < Math.min((s + 1) * PER_STEP, all); i++) {
+			if (i < MENU_TABLE.length)
+				UG.CreateImage(m_ImgUI, m_TxtUI, MENU_TABLE[i][0], MENU_TABLE[i][1]);
+			else
+				UG.CreateImage(m_ImgFriend, m_TxtFriend, FRIEND_TABLE[i - MENU_TABLE.length][0], FRIEND_TABLE[i - MENU_TABLE.length][1]);
+		}
+		if ((s + 1) * PER_STEP >= all) {
 			UGPLUS.gPaint.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "NAMUMGOTHIC.TTF"));
 			UGPLUS.gPaint.setTextSize(18.0f);
 			UGPLUS.gPaint.setARGB(255, 255, 255, 255);
@@ -184,11 +198,18 @@ public class Game {
 
 	public void onDrawFrame(int fps) {
 		long now = System.currentTimeMillis();
+		serve();
 		tick(now);
 		input(now);
+		if (screen == SCR_PROLOGUE) {
+			drawPrologue();
+			return;
+		}
 		drawTown(now);
 		if (screen == SCR_BUILD)
 			drawBuildMenu();
+		else if (screen == SCR_FRIEND)
+			drawFriends();
 		else
 			drawHUD();
 		drawPopups();
@@ -226,7 +247,7 @@ public class Game {
 	static final int VIEW_MOVE_MS = 300;
 
 	boolean popupOpen() {
-		return Status.m_lackMessage || Status.m_Remove || m_HouseInfo || Status.m_End;
+		return Status.m_lackMessage || Status.m_Remove || m_HouseInfo || Status.m_End || allyName != null || gift > 0;
 	}
 
 	/** Rebuilds the drawing order from the houses' tiles, the rule HOUSETABLE.Load uses. */
@@ -266,6 +287,10 @@ public class Game {
 	}
 
 	void screenInput(long now) {
+		if (screen == SCR_PROLOGUE) {
+			prologueInput();
+			return;
+		}
 		if (UT.gBackButton) {
 			UT.KeyInit();
 			if (screen != SCR_TOWN)
@@ -278,11 +303,19 @@ public class Game {
 			buildInput(now);
 			return;
 		}
+		if (screen == SCR_FRIEND) {
+			friendsInput();
+			return;
+		}
 		if (t_House == null && Status.SelectHousenum == -1) {
 			if (button(BT_BUILD, 720, 400, BT_W, BT_H))
 				openScreen(SCR_BUILD);
 			else if (button(BT_EDIT, 640, 400, BT_W, BT_H))
 				Status.GameMode = Status.GameMode == Status.mode_EditMode ? Status.mode_NormalMode : Status.mode_EditMode;
+			else if (button(1500, 480, 400, BT_W, BT_H))
+				openFriends();
+			else if (button(1501, 728, 44, 64, 64))
+				switchMusic();
 		}
 	}
 
@@ -367,6 +400,10 @@ public class Game {
 		}
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
+		UG.screenDrawImage(m_ImgFriend[FR_HUD], 480, 400);
+		if (requestCount > 0)
+			UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 536, 404, requestCount);
+		UG.screenDrawFrame(m_ImgFriend[FR_MUSIC], 728, 44, 64, Status.gmusic ? 0 : 1);
 	}
 
 	// ---------------------------------------------------------------- build catalogue
@@ -487,6 +524,14 @@ public class Game {
 				HouseInfoOp = false;
 				Status.m_blackPopUp = false;
 			}
+		} else if (allyName != null || gift > 0) {
+			if (button(1530, 338, 292, 124, 39) || back) {
+				UT.KeyInit();
+				if (allyName != null)
+					allyName = null;
+				else
+					gift = 0;
+			}
 		}
 	}
 
@@ -536,6 +581,16 @@ public class Game {
 			UG.screenDrawFrameEX(ui[YESNO], 411, 292, 124, 39, 2, pressed == 321 ? 3 : 1);
 		} else if (m_HouseInfo) {
 			drawHouseInfo();
+		} else if (allyName != null || gift > 0) {
+			UG.screenDrawImage(ui[WINDOW], WIN_X, WIN_Y);
+			if (allyName != null) {
+				UG.screenDrawImage(m_ImgFriend[FR_ALLY], WIN_X + 62, WIN_Y + 17);
+				UG.screenDrawImage(m_ImgFriend[FR_PLUS], WIN_X + 110, WIN_Y + 102);
+				UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, WIN_X + 150, WIN_Y + 112, Status.m_Friendship);
+			} else
+				UG.screenDrawImage(m_ImgFriend[FR_GIFT], WIN_X + 138, WIN_Y + 12);
+			UG.screenDrawImage(m_ImgFText[FT_POPUP], WIN_X, WIN_Y + 67);
+			UG.screenDrawFrameEX(ui[OKBT], 338, 292, 124, 39, 2, pressed == 1530 ? 1 : 0);
 		}
 	}
 
@@ -566,6 +621,231 @@ public class Game {
 			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 450, 170 + k * 40, values[k]);
 	}
 
+	// ---------------------------------------------------------------- friends, rank, gift, prologue, music
+
+	static final int SCR_FRIEND = 10, SCR_PROLOGUE = 12;
+	// m_ImgFriend slots
+	static final int FR_PANEL = 0, FR_CODE = 1, FR_NUM = 2, FR_SEND = 3, FR_ROWBT = 4, FR_HUD = 5, FR_PLUS = 6,
+			FR_ALLY = 7, FR_GIFT = 8, FR_MUSIC = 9;
+	/** {m_ImgFriend slot, drawable}: the friends screen, the HUD's friends and music buttons, the friend and gift popups. */
+	static final int[][] FRIEND_TABLE = {
+			{ FR_PANEL, R.drawable.vs_alliance_cate }, { FR_CODE, R.drawable.partnership_code_window },
+			{ FR_NUM, R.drawable.partnership_num_window }, { FR_SEND, R.drawable.partnership_sendbt },
+			{ FR_ROWBT, R.drawable.partnership_currentbt }, { FR_HUD, R.drawable.vs_partnership_button },
+			{ FR_PLUS, R.drawable.vs_friendshipplus }, { FR_ALLY, R.drawable.ally_success_moji },
+			{ FR_GIFT, R.drawable.menu_gift }, { FR_MUSIC, R.drawable.bt01 },
+	};
+	static UG_IMG[] m_ImgFriend = new UG_IMG[FRIEND_TABLE.length];
+	static int[] m_TxtFriend = new int[FRIEND_TABLE.length];
+	/** Text lines of the friends screen and its popups: code, rank, the two headings, ROWS requests, FRIEND_ROWS friends, popup. */
+	static final int ROWS = 4, FRIEND_ROWS = 7, FT_CODE = 0, FT_RANK = 1, FT_REQ = 2, FT_LIST = 3, FT_ROW = 4,
+			FT_FRIEND = FT_ROW + ROWS, FT_POPUP = FT_FRIEND + FRIEND_ROWS;
+	static UG_IMG[] m_ImgFText = new UG_IMG[FT_POPUP + 1];
+	static int[] m_TxtFText = new int[FT_POPUP + 1];
+	/** A request's line by its state on the server: 0 asks the player, 1 and 2 answer the player's own request. */
+	static final int[] NOTE = { R.string.friend_asks, R.string.friend_accepted, R.string.friend_denied };
+	/** Plain rule (no table gives one): each new friend is worth this many friendship points. */
+	static final int FRIENDSHIP = 10;
+
+	/** {m_ImgStory slot, drawable}: loaded when the prologue starts and freed when it ends; the text lines follow. */
+	static final int[][] STORY_TABLE = {
+			{ 0, R.drawable.story_back }, { 1, R.drawable.story0 }, { 2, R.drawable.story1 }, { 3, R.drawable.story2 },
+			{ 4, R.drawable.story3 }, { 5, R.drawable.story4 }, { 6, R.drawable.story5 }, { 7, R.drawable.story6 },
+			{ 8, R.drawable.chara }, { 9, R.drawable.title }, { 10, R.drawable.start_kakunin },
+	};
+	static final int[] PROLOGUE = { R.string.prologue1, R.string.prologue2, R.string.prologue3, R.string.prologue4,
+			R.string.prologue5, R.string.prologue6, R.string.prologue7, R.string.prologue8, R.string.prologue9,
+			R.string.prologue10, R.string.prologue11, R.string.prologue12, R.string.prologue13, R.string.prologue14,
+			R.string.prologue15, R.string.prologue16, R.string.prologue17, R.string.prologue18, R.string.prologue19,
+			R.string.prologue20, R.string.prologue21, R.string.prologue22, R.string.prologue23 };
+	/** One page per story picture; the lines are shared out in order. */
+	static final int ST_LINE = STORY_TABLE.length, PAGES = 7;
+	static UG_IMG[] m_ImgStory = new UG_IMG[ST_LINE + PROLOGUE.length];
+	static int[] m_TxtStory = new int[ST_LINE + PROLOGUE.length];
+
+	/** A friend code from inputAct, set on the UI thread, sent on the GL thread. */
+	volatile String partnerCode;
+	/** The server's notes for the player, each {uidx, name, state}. */
+	ArrayList<String[]> requests = new ArrayList<String[]>();
+	ArrayList<String> friends = new ArrayList<String>();
+	String rank = "", allyName;
+	int requestCount, gift, page;
+
+	/** Work left for the GL thread: a new player's prologue, a friend code to send, the gift check after login. */
+	void serve() {
+		if (!Status.m_IntroClear && screen != SCR_PROLOGUE)
+			startPrologue();
+		String code = partnerCode;
+		if (code != null) {
+			partnerCode = null;
+			boolean sent = theWorldNetworker.PeerSetRequest(code).startsWith("OK");
+			TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(CustomEvent.Toast,
+					ctx.getString(sent ? R.string.friend_request_sent : R.string.friend_request_failed)));
+		}
+		if (t_giftSetEvent && screen != SCR_PROLOGUE) {
+			t_giftSetEvent = false;
+			int n = 0;
+			try {
+				n = Integer.parseInt(theWorldNetworker.cashGift().trim());
+			} catch (NumberFormatException e) {
+			}
+			// the waiting stars are taken in as a star change with the "gift received" flag
+			if (n > 0 && theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay, Status.m_BattleStage, 42, n)) {
+				Status.m_Money += n;
+				gift = n;
+				text(m_ImgFText, m_TxtFText, FT_POPUP, ctx.getString(R.string.gift_received, n));
+			}
+			requestCount = Math.max(0, theWorldNetworker.getPeerRequestCnt());
+		}
+	}
+
+	void openFriends() {
+		openScreen(SCR_FRIEND);
+		friends.clear();
+		String[] peers = theWorldNetworker.loadPeer().split(",", 2);
+		if (peers.length == 2 && peers[1].length() > 0)
+			friends.addAll(Arrays.asList(peers[1].split("\\$")));
+		// the player's standing: the place by exp in the graph fetched at login; the gold of the area reached goes to the server
+		rank = theWorldNetworker.getRanking(Status.battleExp);
+		theWorldNetworker.saveGoldArea(Status.m_Gold, Status.m_BattleStage / 10);
+		refreshRequests();
+	}
+
+	void refreshRequests() {
+		requests.clear();
+		for (String note : theWorldNetworker.getPeerRequests().split("&")) {
+			String[] q = note.split(",");
+			if (q.length == 3)
+				requests.add(q);
+		}
+		requestCount = requests.size();
+		UG_IMG[] t = m_ImgFText;
+		int[] x = m_TxtFText;
+		text(t, x, FT_CODE, ctx.getString(R.string.friend_code, theWorldNetworker.myPeerCode()));
+		text(t, x, FT_RANK, ctx.getString(R.string.friend_rank, rank));
+		text(t, x, FT_REQ, ctx.getString(R.string.friend_requests));
+		text(t, x, FT_LIST, ctx.getString(R.string.friend_list, friends.size()));
+		for (int r = 0; r < Math.min(requests.size(), ROWS); r++)
+			text(t, x, FT_ROW + r, ctx.getString(NOTE[Integer.parseInt(requests.get(r)[2])], requests.get(r)[1]));
+		for (int k = 0; k < Math.min(friends.size(), FRIEND_ROWS); k++)
+			text(t, x, FT_FRIEND + k, friends.get(k));
+	}
+
+	/**
+	 * Close; "add by code" opens the input screen (its result comes back through setpartnerID); a
+	 * request gets yes or no (PeerAccept), an answer to the player's own request gets OK
+	 * (PeerFinalConfirm). A yes, and an accepted request, make a friend.
+	 */
+	void friendsInput() {
+		if (button(1502, 660, 50, 40, 40)) {
+			closeScreen();
+			return;
+		}
+		if (button(1503, 420, 60, 200, 40)) {
+			Intent t = new Intent(ctx, inputAct.class);
+			t.putExtra("requestCode", 48);
+			((Activity) ctx).startActivityForResult(t, 48);
+			return;
+		}
+		for (int r = 0; r < Math.min(requests.size(), ROWS); r++) {
+			String[] q = requests.get(r);
+			long idx = Long.parseLong(q[0]);
+			boolean asks = q[2].equals("0");
+			if (button(1510 + r * 2, 400, 185 + r * 40, 60, 30)) {
+				boolean ok = asks ? theWorldNetworker.PeerAccept(idx, true) : theWorldNetworker.PeerFinalConfirm(idx, true);
+				if (ok && !q[2].equals("2") && !friends.contains(q[1]))
+					addFriend(q[1]);
+				refreshRequests();
+				return;
+			}
+			if (asks && button(1511 + r * 2, 470, 185 + r * 40, 60, 30)) {
+				theWorldNetworker.PeerAccept(idx, false);
+				refreshRequests();
+				return;
+			}
+		}
+	}
+
+	/** The list goes to the server; the friendship points are the reward, shown in a popup. */
+	void addFriend(String name) {
+		friends.add(name);
+		theWorldNetworker.savePeer(friends.size(), String.join("$", friends));
+		Status.m_Friendship += FRIENDSHIP;
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		allyName = name;
+		text(m_ImgFText, m_TxtFText, FT_POPUP, ctx.getString(R.string.friend_new, name));
+	}
+
+	void drawFriends() {
+		UG_IMG[] f = m_ImgFriend, t = m_ImgFText;
+		UG.screenDrawImage(f[FR_PANEL], 50, 40);
+		UG.screenDrawFrame(m_ImgUI[BUILD_CLOSE], 660, 50, 40, pressed == 1502 ? 1 : 0);
+		UG.screenDrawImage(f[FR_CODE], 70, 60);
+		UG.screenDrawImage(t[FT_CODE], 70, 65);
+		UG.screenDrawImage(f[FR_SEND], 420, 60);
+		UG.screenDrawImage(f[FR_NUM], 70, 105);
+		UG.screenDrawImage(t[FT_RANK], 70, 110);
+		UG.screenDrawImage(t[FT_REQ], 70, 150);
+		UG.screenDrawImage(t[FT_LIST], 420, 150);
+		for (int r = 0; r < Math.min(requests.size(), ROWS); r++) {
+			boolean asks = requests.get(r)[2].equals("0");
+			UG.screenDrawImage(t[FT_ROW + r], 70, 185 + r * 40);
+			UG.screenDrawFrame(f[FR_ROWBT], 400, 185 + r * 40, 60, asks ? 0 : 2);
+			if (asks)
+				UG.screenDrawFrame(f[FR_ROWBT], 470, 185 + r * 40, 60, 1);
+		}
+		for (int k = 0; k < Math.min(friends.size(), FRIEND_ROWS); k++)
+			UG.screenDrawImage(t[FT_FRIEND + k], 420, 185 + k * 30);
+	}
+
+	/** Music off stops the track first, as every US call is skipped while it is off; on starts the town's theme. */
+	void switchMusic() {
+		if (Status.gmusic) {
+			US.StopBackSound();
+			Status.gmusic = false;
+		} else {
+			Status.gmusic = true;
+			US.PlayBackSound(23);
+		}
+		MYTABLE.CreateDB.SaveMYUPDATE();
+	}
+
+	void startPrologue() {
+		for (int[] row : STORY_TABLE)
+			UG.CreateImage(m_ImgStory, m_TxtStory, row[0], row[1]);
+		for (int i = 0; i < PROLOGUE.length; i++)
+			text(m_ImgStory, m_TxtStory, ST_LINE + i, ctx.getString(PROLOGUE[i]));
+		page = 0;
+		openScreen(SCR_PROLOGUE);
+	}
+
+	/** A tap turns the page; the last page's start button, or the back key, ends the story for good. */
+	void prologueInput() {
+		boolean last = page == PAGES - 1;
+		if (UT.gBackButton || last && button(1541, 620, 415, 160, 50)) {
+			UT.KeyInit();
+			Status.m_IntroClear = true;
+			MYTABLE.CreateDB.SaveMYUPDATE();
+			UG.FreeImage(m_ImgStory, m_TxtStory);
+			closeScreen();
+		} else if (!last && button(1540, 0, 0, 800, 480))
+			page++;
+	}
+
+	void drawPrologue() {
+		UG_IMG[] st = m_ImgStory;
+		UG.screenDrawImage(st[0], 0, 0);
+		if (page == 0)
+			UG.screenDrawImage(st[9], 250, 8);
+		UG.screenDrawImage(st[1 + page], 200, 75);
+		UG.screenDrawImage(st[8], 20, 260);
+		int from = page * PROLOGUE.length / PAGES, to = (page + 1) * PROLOGUE.length / PAGES;
+		for (int i = from; i < to; i++)
+			UG.screenDrawImage(st[ST_LINE + i], 238, 300 + (i - from) * 34);
+		if (page == PAGES - 1)
+			UG.screenDrawImage(st[10], 620, 415);
+	}
+
 	// ---------------------------------------------------------------- touch (UI thread)
 
 	public void setTouchMoveEvent(int x, int y) {
@@ -576,5 +856,6 @@ public class Game {
 	}
 
 	public void setpartnerID(String code) {
+		partnerCode = code;
 	}
 }

@@ -111,16 +111,31 @@ public class Play {
 		frame();
 	}
 
-	/**
-	 * A new player's way into the town: the intro, two taps on the title, the ID popup, the ID
-	 * typed into the input screen, confirm, and the loading frames until the game draws.
-	 */
+	/** A new player's way into the town: signUp, then through the prologue. */
 	public void newPlayer(String id) {
+		signUp(id);
+		passPrologue();
+	}
+
+	/**
+	 * The intro, two taps on the title, the ID popup, the ID typed into the input screen, confirm,
+	 * and the loading frames until the game draws (for a new player, the prologue).
+	 */
+	public void signUp(String id) {
 		for (String step : ("wait 7000;tap 400 240;tap 400 240;tap 470 320;tap 400 200;type " + id + ";tap 550 200").split(";"))
 			step(step);
 		for (int i = 0; i < 400 && !MainGame.gameStart; i++)
 			frame();
 		frame();
+	}
+
+	/** Taps through the prologue, if it shows, to its start button. */
+	public void passPrologue() {
+		for (int i = 0; i < 20 && shows("story_back"); i++)
+			if (shows("start_kakunin"))
+				tapOn("start_kakunin", -1);
+			else
+				tap(400, 240);
 	}
 
 	/** The end of the process: the server stops and the sound players go. */

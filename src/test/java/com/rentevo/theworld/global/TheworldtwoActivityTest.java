@@ -46,6 +46,7 @@ public class TheworldtwoActivityTest {
 		for (int i = 0; i < 200 && !MainGame.gameStart; i++)
 			p.frame();
 		p.frame();
+		p.passPrologue(); // a new player's story
 	}
 
 	@Test
