@@ -65,7 +65,7 @@ public final class GameServer {
 			+ "<body><h3>Notice</h3><p>No news today.</p></body></html>";
 
 	private static final class Account {
-		int idx, coins = START_COINS, exp, pcnt, gold, area;
+		int idx, coins = START_COINS, exp, pcnt, gold, area, gift;  // gift: stars waiting for the player
 		boolean live;  // registered through RegistererLive/RegistererChLive
 		String uuid, id, pno, cinfo = "1$1$1", weapon = "1$1$1$1", plist = "";
 	}
@@ -130,6 +130,11 @@ public final class GameServer {
 			if (cashLog != null) cashLog.close();
 		} catch (IOException ignored) {
 		}
+	}
+
+	/** Stars the game's operators send a player as a gift; CashGift.jsp hands them over at the player's next login. */
+	public synchronized void gift(String id, int stars) {
+		byId.get(id).gift += stars;
 	}
 
 	public static void main(String[] args) {
@@ -210,8 +215,11 @@ public final class GameServer {
 				me.coins += coins;
 				return "OK";
 			}
-			case "CashGift.jsp":  // parser must expect a bare integer: coins given as a gift (this stand-in grants none)
-				return "0";
+			case "CashGift.jsp": {  // parser must expect a bare integer: the stars waiting as a gift, handed over once (0 when none)
+				int g = me.gift;
+				me.gift = 0;
+				return "" + g;
+			}
 			case "mos.jsp":
 				return SHOP;
 			case "packval.jsp":
