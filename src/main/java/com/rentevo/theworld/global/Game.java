@@ -10,11 +10,17 @@ import com.dalvivel.game.engine.UG_DOT;
 import com.dalvivel.game.engine.UG_IMG;
 import com.dalvivel.game.engine.UT;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
 /**
  * The game after login. MainGame creates it, has it load its images one chunk per frame
  * (LoadImage, then Loadmenuimage) and then calls onDrawFrame every frame. It draws the town
- * (ground, houses and their markers, the house being placed, the selected house's menu), the HUD
- * and the build catalogue, and serves the popups that House asks for through Status flags.
+ * (ground, houses and their markers, the house being placed, the selected house's menu), the HUD,
+ * the build catalogue and the cards screen, and serves the popups that House asks for through
+ * Status flags.
  * Touch methods run on the UI thread and only store values; everything else runs on the GL
  * thread.
  */
@@ -103,10 +109,10 @@ public class Game {
 
 	/** Text lines made into textures by Loadmenuimage, one slot each in m_ImgText. */
 	static final int TXT_LACK_GOLD = 0, TXT_LACK_WOOD = 1, TXT_LACK_STAR = 2, TXT_LACK_COST = 3,
-			TXT_REMOVE = 4, TXT_EXIT = 5, TXT_INFO = 6, TXT_BUILD = 7;
+			TXT_REMOVE = 4, TXT_EXIT = 5, TXT_INFO = 6, TXT_BUILD = 7, TXT_LACK_FRIEND = 8;
 	static final int[] TEXTS = { R.string.lack_gold, R.string.lack_wood, R.string.lack_star,
 			R.string.lack_cost, R.string.remove_house, R.string.comment117, R.string.house_info,
-			R.string.build_title };
+			R.string.build_title, R.string.lack_friendship };
 	static UG_IMG[] m_ImgText = new UG_IMG[TEXTS.length];
 	static int[] m_TxtText = new int[TEXTS.length];
 
@@ -132,6 +138,9 @@ public class Game {
 		init(m_ImgUI);
 		init(m_ImgIFBattle);
 		init(m_ImgText);
+		init(m_ImgIFCard);
+		init(m_ImgCardUI);
+		init(m_ImgCardText);
 	}
 
 	static void init(UG_IMG[] img) {
@@ -167,6 +176,7 @@ public class Game {
 			UGPLUS.gPaint.setARGB(255, 255, 255, 255);
 			for (int i = 0; i < TEXTS.length; i++)
 				m_ImgText[i] = text(m_ImgText, m_TxtText, i, ctx.getString(TEXTS[i]));
+			loadCards();
 			tloadmenuImage = true;
 		}
 	}
@@ -186,10 +196,13 @@ public class Game {
 		long now = System.currentTimeMillis();
 		tick(now);
 		input(now);
-		drawTown(now);
+		if (screen == SCR_CARD)
+			drawCards(now);
+		else
+			drawTown(now);
 		if (screen == SCR_BUILD)
 			drawBuildMenu();
-		else
+		else if (screen == SCR_TOWN)
 			drawHUD();
 		drawPopups();
 	}
@@ -278,11 +291,17 @@ public class Game {
 			buildInput(now);
 			return;
 		}
+		if (screen == SCR_CARD) {
+			cardsInput(now);
+			return;
+		}
 		if (t_House == null && Status.SelectHousenum == -1) {
 			if (button(BT_BUILD, 720, 400, BT_W, BT_H))
 				openScreen(SCR_BUILD);
 			else if (button(BT_EDIT, 640, 400, BT_W, BT_H))
 				Status.GameMode = Status.GameMode == Status.mode_EditMode ? Status.mode_NormalMode : Status.mode_EditMode;
+			else if (button(BT_CARDS, 80, 400, BT_W, BT_H))
+				openCards();
 		}
 	}
 
@@ -294,6 +313,8 @@ public class Game {
 	}
 
 	void closeScreen() {
+		if (screen == SCR_CARD && !closeCards())
+			return;
 		screen = SCR_TOWN;
 		Status.ScrollMove = false;
 		Status.EnableMoving = false;
@@ -367,6 +388,7 @@ public class Game {
 		}
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
+		UG.screenDrawImage(m_ImgCardUI[CU_HUD], 80, 400);
 	}
 
 	// ---------------------------------------------------------------- build catalogue
@@ -527,7 +549,7 @@ public class Game {
 			UG.screenDrawFrameEX(ui[YESNO], 265, 292, 124, 39, 2, pressed == 300 ? 2 : 0);
 			UG.screenDrawFrameEX(ui[YESNO], 411, 292, 124, 39, 2, pressed == 301 ? 3 : 1);
 		} else if (Status.m_lackMessage) {
-			int[] text = { TXT_LACK_GOLD, TXT_LACK_WOOD, 0, 0, TXT_LACK_STAR, 0, TXT_LACK_COST };
+			int[] text = { TXT_LACK_GOLD, TXT_LACK_WOOD, 0, 0, TXT_LACK_STAR, 0, TXT_LACK_COST, TXT_LACK_FRIEND };
 			window(Status.m_lackselector < text.length ? text[Status.m_lackselector] : TXT_LACK_GOLD);
 			UG.screenDrawFrameEX(ui[OKBT], 338, 292, 124, 39, 2, pressed == 310 ? 1 : 0);
 		} else if (Status.m_Remove) {
@@ -564,6 +586,535 @@ public class Game {
 		int[] values = { info.Popula, info.gold, info.exp, info.time };
 		for (int k = 0; k < values.length; k++)
 			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 450, 170 + k * 40, values[k]);
+	}
+
+	// ---------------------------------------------------------------- cards
+
+	static final int SCR_CARD = 3;
+	static final int BT_CARDS = 1100;
+	/** Card's images, in the slots its draw calls name (notes/game.md §5.4); battle draws its cards from here too. */
+	public static UG_IMG[] m_ImgIFCard = new UG_IMG[122];
+	static int[] m_TxtIFCard = new int[122];
+	static final int[][] CARD_TABLE = {
+			{ 0, R.drawable.card_s }, { 4, R.drawable.card_class }, { 5, R.drawable.card_gauge_bar },
+			{ 6, R.drawable.card_gauge }, { 7, R.drawable.card_level }, { 9, R.drawable.card_star },
+			{ 10, R.drawable.card_costnum }, { 11, R.drawable.card_tran_tip }, { 74, R.drawable.card_normal },
+			{ 75, R.drawable.card_magic }, { 76, R.drawable.card_rare }, { 77, R.drawable.card_epic },
+			{ 78, R.drawable.card_unique }, { 79, R.drawable.card_legend }, { 87, R.drawable.card_lvnum_white },
+			{ 89, R.drawable.cost_symbol }, { 93, R.drawable.heartcard }, { 94, R.drawable.card_shuchusen },
+			{ 95, R.drawable.card_maruta }, { 96, R.drawable.card_abil }, { 97, R.drawable.card_moon },
+			{ 99, R.drawable.card_tran_bk }, { 100, R.drawable.card_quardrangle }, { 101, R.drawable.card_att },
+			{ 106, R.drawable.max_level },
+	};
+	/**
+	 * rewardCard's two blocks (selector 0 at 109, 1 at 38) hold the same parts as the main slots:
+	 * {offset in the block, main slot}. The picture (+1) is the class's sheet, set before each draw.
+	 */
+	static final int[][] REWARD_PARTS = { { 0, 0 }, { 1, 74 }, { 2, 4 }, { 3, 5 }, { 4, 6 }, { 5, 7 }, { 6, 10 },
+			{ 7, 11 }, { 8, 9 }, { 11, 87 }, { 12, 89 } };
+	static final int REWARD = 109;
+
+	/** The cards screen's own images. */
+	static UG_IMG[] m_ImgCardUI = new UG_IMG[12];
+	static int[] m_TxtCardUI = new int[12];
+	static final int CU_HUD = 0, CU_BG = 1, CU_TABS = 2, CU_KYOKA = 3, CU_GROW = 4, CU_BUY = 5, CU_NEW = 6,
+			CU_COST = 7, CU_PACK = 8;
+	static final int[][] CARD_UI_TABLE = {
+			{ CU_HUD, R.drawable.card_focus }, { CU_BG, R.drawable.card_status_window },
+			{ CU_TABS, R.drawable.card_category_button_0 }, { CU_KYOKA, R.drawable.card_kakuninbutton },
+			{ CU_GROW, R.drawable.card_seichoubutton }, { CU_BUY, R.drawable.card_buybt },
+			{ CU_NEW, R.drawable.card_new_buy }, { CU_COST, R.drawable.card_cost_window },
+			{ CU_PACK, R.drawable.card_pack01 }, { CU_PACK + 1, R.drawable.card_pack02 },
+			{ CU_PACK + 2, R.drawable.card_pack03 }, { CU_PACK + 3, R.drawable.card_pack04 },
+	};
+	static final int TXT_LIST = 0, TXT_DEPLOY = 1, TXT_KYOKA = 2, TXT_SEICHOU = 4, TXT_PACK = 6, TXT_RESULT = 7;
+	static final int[] CARD_TEXTS = { R.string.card_list, R.string.card_deploy, R.string.card_kyoka_base,
+			R.string.card_kyoka_feed, R.string.card_seichou_base, R.string.card_seichou_feed, R.string.card_pack,
+			R.string.card_result };
+	static UG_IMG[] m_ImgCardText = new UG_IMG[CARD_TEXTS.length];
+	static int[] m_TxtCardText = new int[CARD_TEXTS.length];
+
+	static final int MODE_LIST = 0, MODE_DEPLOY = 1, MODE_KYOKA = 2, MODE_SEICHOU = 3, MODE_PACK = 4;
+	static final int ANIM_KYOKA = 1, ANIM_SEICHOU = 2, ANIM_PACK = 3;
+	/**
+	 * The grid: 5 x 2 cards a page, t_drawX the centre of a card, t_drawY the top of its row. The
+	 * collection shows its cards whole; the other grids at GRID_S, to leave room for their panels.
+	 */
+	static final float GRID_S = 0.8f;
+	static final int COLS = 5, ROWS = 2, GRID_X = 145, PITCH = 130, GRID_Y = 56;
+	static final int PACK_X = 60, PACK_DX = 180, PRICE_Y = 180, BUY_Y = 355;
+	/**
+	 * The clear condition a reinforcement passes to CheckKoykaClear: the next number after those
+	 * House checks. No mission in Status has it yet.
+	 */
+	static final int KYOKA_COND = 46;
+	static final Random rnd = new Random();
+
+	int cardMode, cardPage, base = -1, sacrifice = -1, dragCard = -1;
+	/** The reinforcement, growth or pack opening being shown; animDone once it waits for a tap. */
+	int anim;
+	boolean animDone;
+	long animTime;
+	Card animCard, deal;
+	List<Card> feed;
+	Card[] priceCards = new Card[4];
+	int[] townCam;
+	float townZoom;
+
+	/** Card's images, the reward blocks and the screen's own images and lines. */
+	void loadCards() {
+		for (int[] row : CARD_TABLE)
+			UG.CreateImage(m_ImgIFCard, m_TxtIFCard, row[0], row[1]);
+		for (int block : new int[] { 38, REWARD })
+			for (int[] part : REWARD_PARTS)
+				m_ImgIFCard[block + part[0]] = m_ImgIFCard[part[1]];
+		for (int[] row : CARD_UI_TABLE)
+			UG.CreateImage(m_ImgCardUI, m_TxtCardUI, row[0], row[1]);
+		for (int i = 0; i < CARD_TEXTS.length; i++)
+			text(m_ImgCardText, m_TxtCardText, i, ctx.getString(CARD_TEXTS[i]));
+	}
+
+	/** Card draws in world coordinates: while the screen is open the camera shows the screen 1:1. */
+	void openCards() {
+		openScreen(SCR_CARD);
+		townCam = new int[] { UG.orthoLeft, UG.orthoRight, UG.orthoTop, UG.orthoBottom };
+		townZoom = UG.zoom;
+		UG.orthoLeft = UG.orgorthoLeft;
+		UG.orthoRight = UG.orgorthoRight;
+		UG.orthoTop = UG.orgorthoTop;
+		UG.orthoBottom = UG.orgorthoBottom;
+		UG.zoom = 1f;
+		UG.setCam();
+		anim = 0;
+		setCardMode(MODE_LIST);
+	}
+
+	/** The town's camera again; refused while a reinforcement or growth is still being applied. */
+	boolean closeCards() {
+		if (anim != 0 && !animDone)
+			return false;
+		anim = 0;
+		UG.orthoLeft = townCam[0];
+		UG.orthoRight = townCam[1];
+		UG.orthoTop = townCam[2];
+		UG.orthoBottom = townCam[3];
+		UG.zoom = townZoom;
+		UG.setCam();
+		return true;
+	}
+
+	float gridScale() {
+		return cardMode == MODE_LIST ? 1f : GRID_S;
+	}
+
+	int rowH() {
+		return cardMode == MODE_LIST ? 170 : 142;
+	}
+
+	void setCardMode(int m) {
+		cardMode = m;
+		cardPage = 0;
+		base = sacrifice = dragCard = -1;
+		for (Card c : Status.m_myCard)
+			c.t_kyokaselect = c.t_seichouselect = false;
+		// each pack's price as a card: friendship, stars or gold, whichever it costs
+		for (int p = 0; p < priceCards.length; p++) {
+			int[] pack = Status.m_CardPack[p];
+			priceCards[p] = pack[8] > 0 ? new Card(11, 0, 0, 0, pack[8])
+					: pack[7] > 0 ? new Card(8, 0, pack[7], 0) : new Card(7, pack[6], 0, 0);
+			priceCards[p].setCurrentXY(PACK_X + p * PACK_DX, PRICE_Y);
+		}
+	}
+
+	/**
+	 * The collection's indexes the grid shows in this mode and step, each laid out on it. Growth
+	 * shows first the cards at their top level with a star to gain (a card has pictures for stars
+	 * 0 to 3), then the cards that may be given up for the chosen one.
+	 */
+	int[] layoutCards() {
+		Card[] all = Status.m_myCard;
+		int[] shown = new int[all.length];
+		int n = 0;
+		for (int i = 0; i < all.length; i++) {
+			Card c = all[i];
+			if (cardMode == MODE_SEICHOU && (base < 0 ? !c.isMAXLEVEL() || c.star >= 3 : i == base || c.CardUse))
+				continue;
+			c.t_drawX = GRID_X + n % COLS * PITCH;
+			c.t_drawY = n / COLS * rowH();
+			c.t_drawScale = gridScale();
+			shown[n++] = i;
+		}
+		return Arrays.copyOf(shown, n);
+	}
+
+	void cardsInput(long now) {
+		if (anim != 0) {
+			if (animDone && UT.gTouchRelease) {
+				UT.KeyInit();
+				anim = 0;
+				setCardMode(cardMode);
+			}
+			return;
+		}
+		if (button(1101, 750, 6, 40, 40)) {
+			closeScreen();
+			return;
+		}
+		for (int k = 0; k < 5; k++)
+			if (button(1102 + k, 10 + k * 135, 6, 130, 44))
+				setCardMode(k);
+		if (cardMode == MODE_PACK) {
+			for (int p = 0; p < priceCards.length; p++)
+				if (button(1111 + p, PACK_X + p * PACK_DX, BUY_Y, 125, 40))
+					buyPack(p, now);
+			return;
+		}
+		int[] shown = layoutCards();
+		if (button(1107, 25, 180, 40, 40) && cardPage > 0)
+			cardPage--;
+		if (button(1108, 735, 180, 40, 40) && (cardPage + 1) * COLS * ROWS < shown.length)
+			cardPage++;
+		int top = GRID_Y - cardPage * ROWS * rowH(), lo = cardPage * COLS * ROWS;
+		int hi = Math.min(shown.length, lo + COLS * ROWS), cost = deployedCost();
+		for (int k = lo; k < hi; k++) {
+			Card c = Status.m_myCard[shown[k]];
+			if (cardMode == MODE_LIST && dragCard < 0 && UT.gTouch
+					&& UT.TOUCHscreen(c.t_drawX - 62, top + c.t_drawY, 125, 165))
+				dragCard = shown[k];
+			else if (cardMode == MODE_DEPLOY)
+				c.DrawShuttsujinTouch(m_ImgIFCard, 0, top, cost, true);
+			else if (cardMode == MODE_KYOKA)
+				c.DrawkyokaTouch(m_ImgIFCard, 0, top);
+			else if (cardMode == MODE_SEICHOU)
+				c.DrawSeichouTouch(m_ImgIFCard, 0, top);
+		}
+		if (dragCard >= 0 && UT.gTouchRelease) {
+			drop(dragCard, (int) UT.gTouchScreenReleaseX, (int) UT.gTouchScreenReleaseY - top);
+			dragCard = -1;
+			UT.KeyInit();
+		}
+		if (cardMode == MODE_KYOKA && button(1109, 620, 352, 150, 44))
+			reinforce(now);
+		if (cardMode == MODE_SEICHOU && button(1110, 620, 352, 150, 44))
+			grow(now);
+	}
+
+	static int deployedCost() {
+		int cost = 0;
+		for (Card c : Status.m_myCard)
+			if (c.CardUse)
+				cost += c.cost;
+		return cost;
+	}
+
+	static void lack(int what) {
+		Status.m_lackMessage = true;
+		Status.m_lackselector = what;
+		Status.m_blackPopUp = true;
+	}
+
+	/**
+	 * A dropped card takes the row and the x it was dropped at; sorting by compareTo puts the
+	 * collection in the grid's reading order again, and a new order is saved.
+	 */
+	void drop(int i, int x, int y) {
+		Card c = Status.m_myCard[i];
+		c.t_drawX = x;
+		c.t_drawY = Math.max(0, y / rowH()) * rowH();
+		Card[] before = Status.m_myCard.clone();
+		sortCards(Status.m_myCard);
+		if (Arrays.equals(before, Status.m_myCard))
+			return;
+		reindex(before);
+		UsaveCard.save(ctx);
+	}
+
+	/**
+	 * Insertion sort by compareTo. Two cards of one row never compare as 1, so only its -1 (this
+	 * card comes first) is read, which keeps the sort stable and in reading order.
+	 */
+	static void sortCards(Card[] cards) {
+		for (int i = 1; i < cards.length; i++) {
+			Card c = cards[i];
+			int j = i;
+			for (; j > 0 && c.compareTo(cards[j - 1]) < 0; j--)
+				cards[j] = cards[j - 1];
+			cards[j] = c;
+		}
+	}
+
+	/** The deploy slots hold collection indexes: after the collection changed they follow their cards. */
+	static void reindex(Card[] before) {
+		List<Card> now = Arrays.asList(Status.m_myCard);
+		for (int s = 0; s < Status.m_UseCardIndex.length; s++)
+			if (Status.m_UseCardIndex[s] >= 0)
+				Status.m_UseCardIndex[s] = now.indexOf(before[Status.m_UseCardIndex[s]]);
+	}
+
+	/** Takes cards that are not deployed out of the collection. */
+	static void removeCards(List<Card> gone) {
+		Card[] before = Status.m_myCard;
+		List<Card> rest = new ArrayList<Card>(Arrays.asList(before));
+		rest.removeAll(gone);
+		Status.m_myCard = rest.toArray(new Card[0]);
+		reindex(before);
+	}
+
+	/** DrawCardMugen's pulse has ended on card i: it takes or leaves a deploy slot as t_select says. */
+	void deploy(int i, Card c) {
+		if (c.t_select == c.CardUse)
+			return;
+		int[] slots = Status.m_UseCardIndex;
+		for (int s = 0; s < slots.length; s++)
+			if (c.t_select ? slots[s] < 0 : slots[s] == i) {
+				slots[s] = c.t_select ? i : -1;
+				break;
+			}
+		c.CardUse = c.t_select;
+		UsaveCard.save(ctx);
+	}
+
+	/** The chosen card eats the picked ones: its price in gold is paid, then the exp is staged. */
+	void reinforce(long now) {
+		List<Card> fodder = new ArrayList<Card>();
+		for (int i = 0; i < Status.m_myCard.length; i++)
+			if (i != base && Status.m_myCard[i].t_kyokaselect)
+				fodder.add(Status.m_myCard[i]);
+		if (base < 0 || fodder.isEmpty())
+			return;
+		Card b = Status.m_myCard[base];
+		int price = b.getKyokaPRICE();
+		if (Status.m_Gold < price) {
+			lack(0);
+			return;
+		}
+		Status.m_Gold -= price;
+		Status.addgoldeffect(-price);
+		Status.FirstKyoka = false;
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		int[] idx = new int[fodder.size()];
+		for (int k = 0; k < idx.length; k++)
+			idx[k] = Arrays.asList(Status.m_myCard).indexOf(fodder.get(k));
+		b.setExp(idx);
+		feed = fodder;
+		startAnim(ANIM_KYOKA, b, now);
+	}
+
+	/**
+	 * The chosen card gains a star and gives up the other. setSeichou puts its stats back to their
+	 * base values, so it starts over at level 1, where those are its stats.
+	 */
+	void grow(long now) {
+		if (base < 0 || sacrifice < 0)
+			return;
+		Card b = Status.m_myCard[base];
+		b.setSeichou(sacrifice);
+		b.setLevel(1);
+		removeCards(Arrays.asList(Status.m_myCard[sacrifice]));
+		base = sacrifice = -1;
+		startAnim(ANIM_SEICHOU, b, now);
+	}
+
+	/**
+	 * Pays the pack in gold, friendship or stars (cashChange: the star packs are rows 2 and 3, which
+	 * the price table names card packs 1 and 2, flags 22 and 23) and adds its card, which is then
+	 * dealt face down and turned. Every pack holds one card (column 9 is 1 for each).
+	 */
+	void buyPack(int p, long now) {
+		int[] pack = Status.m_CardPack[p];
+		int gold = pack[6], star = pack[7], friend = pack[8];
+		int need = Status.m_Gold < gold ? 0 : Status.m_Money < star ? 4 : Status.m_Friendship < friend ? 7 : -1;
+		if (need >= 0) {
+			lack(need);
+			return;
+		}
+		if (star > 0 && !theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay,
+				Status.m_BattleStage, 20 + p, -star))
+			return;
+		Status.m_Gold -= gold;
+		Status.addgoldeffect(-gold);
+		Status.m_Money -= star;
+		Status.addstareffect(-star);
+		Status.m_Friendship -= friend;
+		Status.firstPack |= p == 2;
+		Status.secondPack |= p == 3;
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		Card won = packCard(pack);
+		Card[] all = Arrays.copyOf(Status.m_myCard, Status.m_myCard.length + 1);
+		all[all.length - 1] = new Card(won);
+		Status.m_myCard = all;
+		UsaveCard.save(ctx);
+		deal = new Card(10, 0, 0, 0);
+		deal.setCurrentXY(PACK_X + p * PACK_DX, PRICE_Y);
+		deal.setToXY(337, 100);
+		startAnim(ANIM_PACK, won, now);
+	}
+
+	/** A class by the pack's chances (columns 0 to 5, in percent), then any card of that class's list. */
+	static Card packCard(int[] pack) {
+		int[][][] lists = { Status.BattleNormalCard, Status.battleMagicCard, Status.battleRareCard,
+				Status.battleEpicCard, Status.battleUniqCard, Status.battleLegendCard };
+		int r = rnd.nextInt(100), c = 0;
+		for (; c < lists.length - 1 && r >= pack[c]; c++)
+			r -= pack[c];
+		int i = rnd.nextInt(lists[c].length);
+		int[] s = lists[c][i];
+		// the name shown comes from the name strip; the name kept is the class and the index
+		return new Card(i, c, c + "-" + i, s[0], s[1], s[2], s[3], System.currentTimeMillis());
+	}
+
+	void startAnim(int kind, Card c, long now) {
+		anim = kind;
+		animCard = c;
+		animDone = false;
+		animTime = now;
+	}
+
+	void drawCards(long now) {
+		UG_IMG[] cu = m_ImgCardUI;
+		UG.screenDrawImage(cu[CU_BG], 0, 0);
+		for (int k = 0; k < 5; k++)
+			UG.screenDrawFrameEX(cu[CU_TABS], 10 + k * 135, 6, 130, 44, 5, k == cardMode ? k + 5 : k);
+		UG.screenDrawFrame(m_ImgUI[BUILD_CLOSE], 750, 6, 40, pressed == 1101 ? 1 : 0);
+		int line = cardMode == MODE_PACK ? drawPacks() : drawGrid(now);
+		UG.screenDrawImage(m_ImgCardText[line], 238, 400);
+		int[] have = { Status.m_Gold, Status.m_Money, Status.m_Friendship };
+		for (int k = 0; k < have.length; k++) {
+			if (k < 2)
+				UG.screenDrawFrame(m_ImgUI[HUD_ICON], 260 + k * 140, 446, 24, k * 2);
+			else
+				UG.screenDrawFrameEX(m_ImgIFCard[96], 260 + k * 140, 448, 26, 20, 4, 5);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 290 + k * 140, 466, have[k]);
+		}
+		if (anim != 0)
+			drawAnim(now);
+	}
+
+	/** The grid of this mode with its page arrows and panel; returns the line to show. */
+	int drawGrid(long now) {
+		UG_IMG[] img = m_ImgIFCard, cu = m_ImgCardUI;
+		int[] shown = layoutCards();
+		int top = GRID_Y - cardPage * ROWS * rowH(), lo = cardPage * COLS * ROWS;
+		int hi = Math.min(shown.length, lo + COLS * ROWS);
+		UG.screenDrawFrame(m_ImgUI[BUILD_ARROW], 25, 180, 40, 0);
+		UG.screenDrawFrame(m_ImgUI[BUILD_ARROW], 735, 180, 40, 1);
+		for (int k = lo; k < hi; k++) {
+			int i = shown[k];
+			Card c = Status.m_myCard[i];
+			if (cardMode == MODE_LIST) {
+				if (i == dragCard)
+					continue;
+				c.x = c.t_drawX - 62;
+				c.y = top + c.t_drawY;
+				c.DrawCardScale(img, c.x, c.y, 1f);
+			} else if (cardMode == MODE_DEPLOY) {
+				if (c.DrawCardMugen(img, 0, top, now))
+					deploy(i, c);
+			} else if (cardMode == MODE_KYOKA) {
+				if (c.DrawCardkyokaMugen(img, 0, top, now, base) && base < 0 && c.t_kyokaselect)
+					base = i;
+			} else if (c.DrawCardSeichouMugen(img, 0, top, now) && c.t_seichouselect) {
+				if (base < 0)
+					base = i;
+				else if (!c.CardUse) {
+					if (sacrifice >= 0)
+						Status.m_myCard[sacrifice].t_seichouselect = false;
+					sacrifice = i;
+				}
+			}
+		}
+		if (cardMode == MODE_LIST) {
+			if (dragCard >= 0) {
+				float x = UT.gTouchMove ? UT.gTouchScreenMoveX : UT.gTouchScreenX;
+				float y = UT.gTouchMove ? UT.gTouchScreenMoveY : UT.gTouchScreenY;
+				Status.m_myCard[dragCard].DrawCardxyScale(img, (int) x - 62, (int) y - 82, 1f);
+			}
+			return TXT_LIST;
+		}
+		if (cardMode == MODE_DEPLOY) {
+			UG.screenDrawImage(cu[CU_COST], 290, 352);
+			UG.screenDrawImage(img[89], 300, 365);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 330, 378, deployedCost());
+			UG.screenDrawFrame(m_ImgUI[SIGN], 370, 362, 16, 2);
+			UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 392, 378, Status.getTotalCost());
+			return TXT_DEPLOY;
+		}
+		if (base >= 0)
+			Status.m_myCard[base].DrawCardxyScale(img, 20, 350, 0.55f);
+		if (cardMode == MODE_KYOKA) {
+			if (base >= 0) {
+				UG.screenDrawFrame(m_ImgUI[HUD_ICON], 470, 362, 24, 0);
+				UGPLUS.DrawScreenNumByLeft(m_ImgUI[NUM10], 10, 12, 10, 500, 382, Status.m_myCard[base].getKyokaPRICE());
+			}
+			UG.screenDrawFrameEX(cu[CU_KYOKA], 620, 352, 150, 44, 2, pressed == 1109 ? 1 : 0);
+			return base < 0 ? TXT_KYOKA : TXT_KYOKA + 1;
+		}
+		UG.screenDrawFrameEX(cu[CU_GROW], 620, 352, 150, 44, 2, pressed == 1110 ? 1 : 0);
+		return base < 0 ? TXT_SEICHOU : TXT_SEICHOU + 1;
+	}
+
+	/** Each pack: its picture, its price as a card, its buy button; the star packs say "new" until bought once. */
+	int drawPacks() {
+		for (int p = 0; p < priceCards.length; p++) {
+			int x = PACK_X + p * PACK_DX;
+			UG.screenDrawImage(m_ImgCardUI[CU_PACK + p], x, 60);
+			if (p == 2 && !Status.firstPack || p == 3 && !Status.secondPack)
+				UG.screenDrawImage(m_ImgCardUI[CU_NEW], x + 85, 60);
+			Card c = priceCards[p];
+			if (c.card_class == 8)
+				c.DrawCard(m_ImgIFCard[0], m_ImgIF[278], c.x, c.y, 1f);
+			else
+				c.DrawCard(m_ImgIFCard[0], m_ImgIFCard, m_ImgIF[278]);
+			UG.screenDrawFrameEX(m_ImgCardUI[CU_BUY], x, BUY_Y, 125, 40, 2, pressed == 1111 + p ? 1 : 0);
+		}
+		return TXT_PACK;
+	}
+
+	/**
+	 * Reinforcement: ExpUP hands out the staged exp a step a frame and DrawCardToMove takes each
+	 * level up; when it is spent the fed cards go, each stat is worked out again from the level (the
+	 * typed DrawCardToMove, which saves the cards) and the missions count the fed cards. Growth:
+	 * DrawCardToMove with a star type puts the staged star on and saves. A pack: the face-down card
+	 * is dealt to the middle and whitens, turns, and the card it held fades in.
+	 */
+	void drawAnim(long now) {
+		UG_IMG[] img = m_ImgIFCard;
+		UG.DrawFillRect(0, 0, 800, 480, 0, 0, 0, 160);
+		Card c = animCard;
+		long t = now - animTime;
+		if (anim == ANIM_PACK) {
+			deal.MoveCard((int) Math.min(100, t / 4));
+			if (t < 600) {
+				deal.DrawCard(img[0], img, m_ImgIF[278]);
+				if (t >= 400)
+					deal.DrawCardWhite((int) ((t - 400) * 255 / 200));
+				return;
+			}
+			if (!animDone) {
+				US.playSound(18);
+				c.setCurrentXY(deal.x, deal.y);
+				animDone = true;
+			}
+			img[REWARD + 1] = img[74 + c.card_class];
+			c.rewardCard(img, c.x + 1, c.y, 1f, 0);
+			if (t < 800)
+				c.DrawCardWhite((int) (255 - (t - 600) * 255 / 200));
+		} else if (!animDone && anim == ANIM_SEICHOU) {
+			c.DrawCardToMove(img, 1f, 400, 100, 13, true);
+			animDone = true;
+		} else if (!animDone && c.ExpUP()) {
+			removeCards(feed);
+			base = -1;
+			for (int type : new int[] { 2, 6, 10 })
+				c.DrawCardToMove(img, 1f, 400, 100, type);
+			for (int i = 0; i < Status.Mission.length; i++)
+				Status.Mission[i].CheckKoykaClear(KYOKA_COND, feed.size(), i);
+			animDone = true;
+		}
+		if (anim != ANIM_PACK)
+			c.DrawCardToMove(img, 1f, 400, 100);
+		if (animDone)
+			UG.screenDrawImage(m_ImgCardText[TXT_RESULT], 238, 300);
 	}
 
 	// ---------------------------------------------------------------- touch (UI thread)

@@ -333,6 +333,10 @@ public class Status
 			UsaveMission.load(ctx);
 			UsaveBag.load(ctx);
 			UsaveCard.load(ctx);
+			// the deploy slots are not saved: they follow the cards' CardUse, in collection order
+			for(int i=0,k=0;i<m_myCard.length && k<m_UseCardIndex.length;i++)
+				if(m_myCard[i].CardUse)
+					m_UseCardIndex[k++] = i;
 			UsaveBattle.load(ctx);
 			UsaveTrade.load(ctx);
 			for(int i=0;i<8;i++)
