@@ -124,6 +124,18 @@ public class Play {
 	public void signUp(String id) {
 		for (String step : ("wait 7000;tap 400 240;tap 400 240;tap 470 320;tap 400 200;type " + id + ";tap 550 200").split(";"))
 			step(step);
+		loading();
+	}
+
+	/** The game started again on this device: the intro, two taps on the title, loading into the game. */
+	public void relaunch() {
+		launch();
+		for (String step : "wait 7000;tap 400 240;tap 400 240".split(";"))
+			step(step);
+		loading();
+	}
+
+	void loading() {
 		for (int i = 0; i < 400 && !MainGame.gameStart; i++)
 			frame();
 		frame();

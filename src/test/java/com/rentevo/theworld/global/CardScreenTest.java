@@ -63,12 +63,7 @@ public class CardScreenTest {
 		assertEquals(-1, Status.m_UseCardIndex[1]);
 		p.tap(400, 311); // OK
 		// the deployed card keeps its slot after a restart
-		p.launch();
-		p.waitMs(7000);
-		p.tap(400, 240);
-		p.tap(400, 240);
-		for (int i = 0; i < 200 && !MainGame.gameStart; i++)
-			p.frame();
+		p.relaunch();
 		assertTrue(Status.m_myCard[0].CardUse);
 		assertEquals(0, Status.m_UseCardIndex[0]);
 		assertEquals(-1, Status.m_UseCardIndex[1]);

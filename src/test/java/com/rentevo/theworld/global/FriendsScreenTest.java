@@ -34,16 +34,6 @@ public class FriendsScreenTest {
 		return Play.post(Play.TWN + "Loginer.jsp", "UUID=dev-" + id + "&USRID=" + id).get(0).substring(3);
 	}
 
-	/** The game started again on this device, logged on into the town. */
-	void restart() {
-		p.launch();
-		p.waitMs(7000);
-		p.tap(400, 240);
-		p.tap(400, 240);
-		for (int i = 0; i < 200 && !MainGame.gameStart; i++)
-			p.frame();
-		p.frame();
-	}
 
 	@Test
 	public void playersBecomeFriendsByCodeAndOwnCodeIsRefused() {
@@ -94,13 +84,13 @@ public class FriendsScreenTest {
 		p.newPlayer("ann");
 		assertFalse(p.shows("menu_gift"));
 		p.server.gift("ann", 30);
-		restart();
+		p.relaunch();
 		assertTrue(p.shows("menu_gift"));
 		assertEquals(130, Status.m_Money);
 		assertEquals("130", Play.post(Play.TWN + "getCoin.jsp", "UIDX=1").get(0));
 		p.tapOn("smallpopup_notice_kakuninbt", -1);
 		assertFalse(p.shows("menu_gift"));
-		restart();
+		p.relaunch();
 		assertFalse(p.shows("menu_gift"));
 		assertEquals(130, Status.m_Money);
 	}
@@ -113,7 +103,7 @@ public class FriendsScreenTest {
 		p.passPrologue();
 		assertTrue(Status.m_IntroClear);
 		assertTrue(p.shows("resource_window"));
-		restart();
+		p.relaunch();
 		assertFalse(p.shows("story_back"));
 		assertTrue(p.shows("resource_window"));
 	}
@@ -125,7 +115,7 @@ public class FriendsScreenTest {
 		p.tapOn("bt01", 0);
 		assertNull(US.m_Player);
 		assertFalse(Status.gmusic);
-		restart();
+		p.relaunch();
 		assertFalse(Status.gmusic);
 		assertNull(US.m_Player);
 		p.tapOn("bt01", 1);

@@ -60,12 +60,7 @@ public class MissionWindowTest {
 		p.tap(claim[0] + claim[2] / 2, claim[1] + claim[3] / 2); // the same spot again pays nothing
 		assertEquals(gold + 100, Status.m_Gold);
 
-		p.launch(); // the game started again: the missions come back from the save
-		p.waitMs(7000);
-		p.tap(400, 240);
-		p.tap(400, 240);
-		for (int i = 0; i < 400 && !MainGame.gameStart; i++)
-			p.frame();
+		p.relaunch(); // the game started again: the missions come back from the save
 		assertEquals(4, Status.Mission[0].State);
 		assertEquals(1, Status.Mission[2].State);
 	}

@@ -30,16 +30,6 @@ public class ShopScreenTest {
 		p.newPlayer("shopper");
 	}
 
-	/** The game started again on this device, back into the town from its saves. */
-	void relaunch() {
-		p.launch();
-		p.waitMs(7000);
-		p.tap(400, 240);
-		p.tap(400, 240);
-		for (int i = 0; i < 200 && !MainGame.gameStart; i++)
-			p.frame();
-		p.frame();
-	}
 
 	void buy(int x, int y) {
 		p.tap(x, y); // the good
@@ -59,7 +49,7 @@ public class ShopScreenTest {
 		assertTrue(p.shows("small_window"));
 		assertEquals(11000, Status.m_Gold);
 		p.tap(400, 311); // ok
-		relaunch();
+		p.relaunch();
 		assertEquals(11000, Status.m_Gold);
 		assertEquals(0, Status.m_Money); // the server's count
 	}
@@ -121,7 +111,7 @@ public class ShopScreenTest {
 		p.tap(327, 311); // the next step is sold for 10 stars
 		assertEquals(24, Status.m_tile.length);
 		assertEquals(90, Status.m_Money);
-		relaunch();
+		p.relaunch();
 		assertEquals(24, Status.m_tile.length);
 		assertFalse(Status.m_tile[at.x + 4][at.y + 4].BuildPoss);
 	}

@@ -137,12 +137,7 @@ public class TradeScreenTest {
 		loadCargo(0, 10);
 		sailFirstRoute();
 		long start = s.Tradestarttime;
-		p.launch();
-		for (String step : "wait 7000;tap 400 240;tap 400 240".split(";"))
-			p.step(step);
-		for (int i = 0; i < 400 && !MainGame.gameStart; i++)
-			p.frame();
-		p.frame();
+		p.relaunch();
 		s = Status.m_port[0].portShip;
 		assertEquals(4, Status.m_port[0].state);
 		assertTrue(s.TradeStart);
