@@ -29,8 +29,8 @@ import java.util.Random;
  * (LoadImage, then Loadmenuimage) and then calls onDrawFrame every frame. It draws the town
  * (ground, houses and their markers, the house being placed, the selected house's menu), the HUD,
  * the build catalogue and the screens the HUD opens (missions, cards, trade, shop, bag, land,
- * friends), a new player's prologue, and serves the popups that House asks for through Status
- * flags.
+ * friends, battle and versus), a new player's prologue, and serves the popups that House asks
+ * for through Status flags.
  * Touch methods run on the UI thread and only store values; everything else runs on the GL
  * thread.
  */
@@ -40,6 +40,12 @@ public class Game {
 	public static long HouseInfoTime;
 	public static UG_IMG[] m_ImgIFBattle = new UG_IMG[191];
 	public static int[] m_TxtIFBattle = new int[191];
+	/**
+	 * What MainGame's battle map obeys: BattleMissionCheck while a stage's popup is up,
+	 * t_battleSettingfocusmove while the map moves to the stage fought, t_battleSettingevent while a
+	 * fight and its result are on screen; t_Battle_Option_Selector is the battle screen's tab (0
+	 * stages, 1 versus).
+	 */
 	public static boolean BattleMissionCheck, t_battleSettingfocusmove, m_MissionOpen, t_giftSetEvent;
 	public static int t_Battle_Option_Selector;
 	public boolean t_battleSettingevent, t_normalImageLoad, tloadmenuImage;
@@ -119,10 +125,11 @@ public class Game {
 
 	/** Text lines made into textures by Loadmenuimage, one slot each in m_ImgText. */
 	static final int TXT_LACK_GOLD = 0, TXT_LACK_WOOD = 1, TXT_LACK_STAR = 2, TXT_LACK_COST = 3,
-			TXT_REMOVE = 4, TXT_EXIT = 5, TXT_INFO = 6, TXT_BUILD = 7, TXT_LACK_STONE = 8, TXT_LACK_FRIEND = 9;
+			TXT_REMOVE = 4, TXT_EXIT = 5, TXT_INFO = 6, TXT_BUILD = 7, TXT_LACK_STONE = 8, TXT_LACK_FRIEND = 9,
+			TXT_LACK_TRAINING = 10;
 	static final int[] TEXTS = { R.string.lack_gold, R.string.lack_wood, R.string.lack_star,
 			R.string.lack_cost, R.string.remove_house, R.string.comment117, R.string.house_info,
-			R.string.build_title, R.string.lack_stone, R.string.lack_friendship };
+			R.string.build_title, R.string.lack_stone, R.string.lack_friendship, R.string.lack_training };
 	static UG_IMG[] m_ImgText = new UG_IMG[TEXTS.length];
 	static int[] m_TxtText = new int[TEXTS.length];
 
@@ -160,6 +167,8 @@ public class Game {
 		init(m_ImgIFCard);
 		init(m_ImgCardUI);
 		init(m_ImgCardText);
+		init(m_ImgBattleText);
+		init(m_ImgVsPic);
 	}
 
 	static void init(UG_IMG[] img) {
@@ -206,6 +215,7 @@ public class Game {
 			loadTrade();
 			loadShop();
 			loadCards();
+			loadBattle();
 			tloadmenuImage = true;
 		}
 	}
@@ -232,6 +242,8 @@ public class Game {
 		}
 		if (screen == SCR_CARD)
 			drawCards(now);
+		else if (screen == SCR_BATTLE || screen == SCR_VS)
+			drawBattle(now);
 		else
 			drawTown(now);
 		if (screen == SCR_BUILD)
@@ -279,6 +291,7 @@ public class Game {
 			}
 		}
 		tradeTick(now);
+		refill(now);
 		boolean popup = popupOpen();
 		Status.touchEnable = screen == SCR_TOWN && !popup;
 	}
@@ -362,6 +375,10 @@ public class Game {
 			cardsInput(now);
 			return;
 		}
+		if (screen == SCR_BATTLE || screen == SCR_VS) {
+			battleInput(now);
+			return;
+		}
 		if (t_House == null && Status.SelectHousenum == -1) {
 			if (button(BT_BUILD, 720, 400, BT_W, BT_H))
 				openScreen(SCR_BUILD);
@@ -383,6 +400,8 @@ public class Game {
 				switchMusic();
 			else if (button(BT_CARDS, 80, 400, BT_W, BT_H))
 				openCards();
+			else if (button(BT_BATTLE, 160, 400, BT_W, BT_H))
+				openBattle();
 		}
 	}
 
@@ -396,6 +415,8 @@ public class Game {
 
 	void closeScreen() {
 		if (screen == SCR_CARD && !closeCards())
+			return;
+		if ((screen == SCR_BATTLE || screen == SCR_VS) && !closeBattle())
 			return;
 		if (screen == SCR_TRADE)
 			US.PlayBackSound(23); // the main theme again
@@ -483,6 +504,7 @@ public class Game {
 			UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 536, 404, requestCount);
 		UG.screenDrawFrame(m_ImgFriend[FR_MUSIC], 728, 44, 64, Status.gmusic ? 0 : 1);
 		UG.screenDrawImage(m_ImgCardUI[CU_HUD], 80, 400);
+		UG.screenDrawImage(m_ImgIFBattle[B_HUD], 160, 400);
 	}
 
 	// ---------------------------------------------------------------- build catalogue
@@ -783,7 +805,7 @@ public class Game {
 			UG.screenDrawFrameEX(ui[YESNO], 265, 292, 124, 39, 2, pressed == 300 ? 2 : 0);
 			UG.screenDrawFrameEX(ui[YESNO], 411, 292, 124, 39, 2, pressed == 301 ? 3 : 1);
 		} else if (Status.m_lackMessage) {
-			int[] text = { TXT_LACK_GOLD, TXT_LACK_WOOD, TXT_LACK_STONE, 0, TXT_LACK_STAR, 0, TXT_LACK_COST, TXT_LACK_FRIEND };
+			int[] text = { TXT_LACK_GOLD, TXT_LACK_WOOD, TXT_LACK_STONE, TXT_LACK_TRAINING, TXT_LACK_STAR, 0, TXT_LACK_COST, TXT_LACK_FRIEND };
 			window(Status.m_lackselector < text.length ? text[Status.m_lackselector] : TXT_LACK_GOLD);
 			UG.screenDrawFrameEX(ui[OKBT], 338, 292, 124, 39, 2, pressed == 310 ? 1 : 0);
 		} else if (Status.m_Remove) {
@@ -956,9 +978,10 @@ public class Game {
 	}
 
 	/**
-	 * The pirate fight until the battle issue gives its rule; this is the plainest the data allows:
-	 * the pirates' strength is the route's pirate chance (Status.TradeState[route][2]). A ship with
-	 * more stamina wins and loses that much stamina; otherwise it loses.
+	 * The pirate fight, the plainest the data allows (the battle's rule, wins, needs a foe's attack,
+	 * defence and speed, which pirates lack): the pirates' strength is the route's pirate chance
+	 * (Status.TradeState[route][2]). A ship with more stamina wins and loses that much stamina;
+	 * otherwise it loses.
 	 */
 	static boolean fightPirates(Ship s) {
 		int pirates = Status.TradeState[s.stateIndex][2];
@@ -1920,14 +1943,7 @@ public class Game {
 	/** Card draws in world coordinates: while the screen is open the camera shows the screen 1:1. */
 	void openCards() {
 		openScreen(SCR_CARD);
-		townCam = new int[] { UG.orthoLeft, UG.orthoRight, UG.orthoTop, UG.orthoBottom };
-		townZoom = UG.zoom;
-		UG.orthoLeft = UG.orgorthoLeft;
-		UG.orthoRight = UG.orgorthoRight;
-		UG.orthoTop = UG.orgorthoTop;
-		UG.orthoBottom = UG.orgorthoBottom;
-		UG.zoom = 1f;
-		UG.setCam();
+		screenCamera();
 		anim = 0;
 		setCardMode(MODE_LIST);
 	}
@@ -1937,13 +1953,33 @@ public class Game {
 		if (anim != 0 && !animDone)
 			return false;
 		anim = 0;
+		townCamera();
+		return true;
+	}
+
+	/** Keeps the town's camera and shows the screen 1:1. */
+	void screenCamera() {
+		townCam = new int[] { UG.orthoLeft, UG.orthoRight, UG.orthoTop, UG.orthoBottom };
+		townZoom = UG.zoom;
+		oneToOne();
+	}
+
+	static void oneToOne() {
+		UG.orthoLeft = UG.orgorthoLeft;
+		UG.orthoRight = UG.orgorthoRight;
+		UG.orthoTop = UG.orgorthoTop;
+		UG.orthoBottom = UG.orgorthoBottom;
+		UG.zoom = 1f;
+		UG.setCam();
+	}
+
+	void townCamera() {
 		UG.orthoLeft = townCam[0];
 		UG.orthoRight = townCam[1];
 		UG.orthoTop = townCam[2];
 		UG.orthoBottom = townCam[3];
 		UG.zoom = townZoom;
 		UG.setCam();
-		return true;
 	}
 
 	float gridScale() {
@@ -2352,6 +2388,544 @@ public class Game {
 			c.DrawCardToMove(img, 1f, 400, 100);
 		if (animDone)
 			UG.screenDrawImage(m_ImgCardText[TXT_RESULT], 238, 300);
+	}
+
+	// ---------------------------------------------------------------- battle and versus
+
+	static final int SCR_BATTLE = 4, SCR_VS = 5;
+	static final int BT_BATTLE = 1200;
+	/** The battle screen's views: the areas, then an area's stages on the battle map. */
+	static final int BV_AREA = 0, BV_MAP = 1;
+	// m_ImgIFBattle slots (190 is the town's hint arrow); B_MAP + k is the k-th 600x600 tile of the map, 4 x 2
+	static final int B_HUD = 0, B_TABS = 1, B_CLOSE = 2, B_AREAWIN = 3, B_AREA = 4, B_GAUGEWIN = 5, B_GAUGE = 6,
+			B_NUM = 7, B_STAGE = 8, B_INFO = 9, B_ENEMY = 10, B_FIGHT = 11, B_INFOCLOSE = 12, B_RESULT = 13, B_WIN = 14,
+			B_LOSE = 15, B_OK = 16, B_VS = 17, B_HIT = 18, B_POWER = 19, B_BG = 20, V_ROW = 21, V_START = 22,
+			V_CLEAR = 23, V_HISTORY = 24, V_BG = 25, V_CONFIRM = 26, B_MAP = 30;
+	static final int[][] BATTLE_TABLE = {
+			{ B_HUD, R.drawable.battle_menu_bt }, { B_TABS, R.drawable.battle_cate_button }, { B_CLOSE, R.drawable.battle_close },
+			{ B_AREAWIN, R.drawable.battle_areawindow }, { B_AREA, R.drawable.battle_area_select },
+			{ B_GAUGEWIN, R.drawable.battle_stage_guagewindow }, { B_GAUGE, R.drawable.battle_stage_guage },
+			{ B_NUM, R.drawable.battle_number }, { B_STAGE, R.drawable.battle_stage }, { B_INFO, R.drawable.battle_enemystage_abil_window },
+			{ B_ENEMY, R.drawable.battle_enemy_picture }, { B_FIGHT, R.drawable.battle_stage_battlebt },
+			{ B_INFOCLOSE, R.drawable.battle_select_close }, { B_RESULT, R.drawable.battleresult_base }, { B_WIN, R.drawable.battle_win },
+			{ B_LOSE, R.drawable.battle_lose }, { B_OK, R.drawable.battleresult_button }, { B_VS, R.drawable.battle_vs_big },
+			{ B_HIT, R.drawable.battle_blow_effect }, { B_POWER, R.drawable.battle_powerg }, { B_BG, R.drawable.battle_base_image },
+			{ V_ROW, R.drawable.vs_info_window }, { V_START, R.drawable.vs_battle_start }, { V_CLEAR, R.drawable.vs_clear },
+			{ V_HISTORY, R.drawable.vs_def_history }, { V_BG, R.drawable.vs_map }, { V_CONFIRM, R.drawable.battle_kakuninbt },
+			{ B_MAP, R.drawable.battle_map1 }, { B_MAP + 1, R.drawable.battle_map2 }, { B_MAP + 2, R.drawable.battle_map3 },
+			{ B_MAP + 3, R.drawable.battle_map4 }, { B_MAP + 4, R.drawable.battle_map5 }, { B_MAP + 5, R.drawable.battle_map6 },
+			{ B_MAP + 6, R.drawable.battle_map7 }, { B_MAP + 7, R.drawable.battle_map8 },
+	};
+	/** Text lines: the fixed ones, the stage popup's title, VS_ROWS opponents' names, VS_ROWS history lines. */
+	static final int VS_ROWS = 5, TB_STATS = 0, TB_ENEMY = 1, TB_YOU = 2, TB_COST = 3, TB_HISTORY = 4, TB_NONE = 5,
+			TB_TITLE = 6, TB_NAME = 7, TB_HIST = TB_NAME + VS_ROWS;
+	static final int[] BATTLE_TEXTS = { R.string.battle_stats, R.string.battle_enemy, R.string.battle_you,
+			R.string.battle_cost, R.string.vs_history, R.string.vs_none };
+	static UG_IMG[] m_ImgBattleText = new UG_IMG[TB_HIST + VS_ROWS];
+	static int[] m_TxtBattleText = new int[TB_HIST + VS_ROWS];
+	/** The opponents' pictures; the files go when the battle screen closes. */
+	static UG_IMG[] m_ImgVsPic = new UG_IMG[VS_ROWS];
+	static int[] m_TxtVsPic = new int[VS_ROWS];
+	static final int VS_PICS = 1;
+
+	/**
+	 * No table gives a stage's enemy, a win's exp or the battle levels; these are the plainest
+	 * rules: stage s's enemy has ENEMY_STEP x (s + 1) attack, defence and speed, a win there brings
+	 * STAGE_EXP x (s + 1) battle exp, every LEVEL_EXP battle exp is a battle level, and a fight
+	 * takes one training point.
+	 */
+	static final int ENEMY_STEP = 5, STAGE_EXP = 10, LEVEL_EXP = 100, TRAINING_MS = 180000;
+	/** The clear condition a won battle passes to CheckClear: the next after KYOKA_COND. No mission in Status has it yet. */
+	static final int BATTLE_COND = 47;
+	static final int STAGES = 10, FOCUS_MS = 300, FIGHT_MS = 1500;
+
+	int battleView, area, stage = -1, foe = -1;
+	/** The last fight: its sides' totals, outcome, exp and reward card, and when its shown part began. */
+	int[] mine, foeStats;
+	boolean won, hit, fightDone, vsHistory;
+	int gained, historyCount, fromX, fromY, toX, toY;
+	Card reward;
+	long fightTime;
+	/** The defence history's notes, each {BRIDX, attacker's uidx, attacker's name, 1 when the attacker won}. */
+	ArrayList<String[]> history = new ArrayList<String[]>();
+
+	void loadBattle() {
+		for (int[] row : BATTLE_TABLE)
+			UG.CreateImage(m_ImgIFBattle, m_TxtIFBattle, row[0], row[1]);
+		for (int i = 0; i < BATTLE_TEXTS.length; i++)
+			text(m_ImgBattleText, m_TxtBattleText, i, ctx.getString(BATTLE_TEXTS[i]));
+	}
+
+	/**
+	 * The fight's rule (nothing in the code decides a fight; this is the plainest the data gives):
+	 * each side's attack, defence and speed added up, the deployed side's being UsaveCard.totals
+	 * (the deployed cards' totals scaled by the equipment, as UsaveCard.save sends them). The
+	 * greater sum wins; a tie goes to the foe.
+	 */
+	static boolean wins(int[] mine, int[] foe) {
+		return power(mine) > power(foe);
+	}
+
+	static int power(int[] s) {
+		return s[0] + s[1] + s[2];
+	}
+
+	static int[] enemy(int stage) {
+		int v = ENEMY_STEP * (stage + 1);
+		return new int[] { v, v, v };
+	}
+
+	static void addExp(int exp) {
+		Status.battleExp += exp;
+		Status.battleLevel = 1 + Status.battleExp / LEVEL_EXP;
+	}
+
+	/** The training gauge refills while playing by MYTABLE.Load's rule: a point per three minutes, to the top. */
+	static void refill(long now) {
+		if (Status.m_TrainingGauge < Status.m_TrainingGaugeMax && Status.m_TrainingTime + TRAINING_MS < now) {
+			Status.m_TrainingGauge = (int) Math.min(Status.m_TrainingGaugeMax, Status.m_TrainingGauge + (now - Status.m_TrainingTime) / TRAINING_MS);
+			Status.m_TrainingTime = now;
+		}
+	}
+
+	/** A fight takes a training point; with none left the "not enough" popup opens (selector 3) and nothing is fought. */
+	static boolean train(long now) {
+		if (Status.m_TrainingGauge < 1) {
+			lack(3);
+			return false;
+		}
+		if (Status.m_TrainingGauge == Status.m_TrainingGaugeMax)
+			Status.m_TrainingTime = now; // a full gauge counts its three minutes from the first point spent
+		Status.m_TrainingGauge--;
+		return true;
+	}
+
+	/** An area opens with its first stage; a stage once the one before it is cleared (m_BattleStage is the last open one). */
+	static int firstStage(int a) {
+		for (int s = 0; s < Status.m_battleStages.length; s++)
+			if (Status.m_battleStages[s][0] == a)
+				return s;
+		return Status.m_battleStages.length;
+	}
+
+	/** The stage's marker on the map: the area's ten stages zigzag from left to right. */
+	static int stageX(int k) {
+		return 150 + k * 220;
+	}
+
+	static int stageY(int k) {
+		return k % 2 == 0 ? 450 : 650;
+	}
+
+	/** battleX for a map point at the middle of the screen, kept where MainGame lets the map be (covering the screen). */
+	static int centreX(int x) {
+		return Math.max(-1599, Math.min(-1, 400 - x));
+	}
+
+	static int centreY(int y) {
+		return Math.max(-733, Math.min(60, 240 - y));
+	}
+
+	void openBattle() {
+		openScreen(SCR_BATTLE);
+		screenCamera();
+		Status.BattleMode = true;
+		showAreas();
+		US.PlayBackSound(24);
+	}
+
+	/** The areas, from either tab; the map may not be panned or zoomed here. */
+	void showAreas() {
+		screen = SCR_BATTLE;
+		battleView = BV_AREA;
+		t_Battle_Option_Selector = 0;
+		Status.m_BattleMapDepth = 0;
+		Status.EnableMoving = true;
+	}
+
+	/** The area's map at 1:1, its next stage in the middle; MainGame pans and zooms it now. */
+	void showMap(int a) {
+		area = a;
+		battleView = BV_MAP;
+		Status.m_BattleMapDepth = 1;
+		Status.EnableMoving = false;
+		oneToOne();
+		int k = Math.min(STAGES - 1, Math.max(0, Status.m_BattleStage - firstStage(a)));
+		Status.battleX = centreX(stageX(k) + 50);
+		Status.battleY = centreY(stageY(k) + 50);
+	}
+
+	/**
+	 * The versus tab: the kept opponents, or, when none is left to beat, a new list from the server
+	 * (the player is left out of it), saved; then their pictures (Live players have one) and names.
+	 */
+	void openVs() {
+		screen = SCR_VS;
+		t_Battle_Option_Selector = 1;
+		Status.m_BattleMapDepth = 0;
+		Status.EnableMoving = true;
+		vsHistory = false;
+		boolean left = false;
+		for (EnemyInfo e : Status.m_Vs_EnemyInfo)
+			left |= !e.clear;
+		if (!left) {
+			ArrayList<EnemyInfo> list = new ArrayList<EnemyInfo>();
+			for (String r : theWorldNetworker.VSList(Status.battleExp).split("&")) {
+				EnemyInfo e = new EnemyInfo(r);
+				if (e.name != null && !e.name.equals(Status.MYID) && list.size() < VS_ROWS)
+					list.add(e);
+			}
+			Status.m_Vs_EnemyInfo = list.toArray(new EnemyInfo[0]);
+			UsaveVS.save(ctx);
+		}
+		UG.FreeImage(m_ImgVsPic, m_TxtVsPic);
+		for (int k = 0; k < Math.min(VS_ROWS, Status.m_Vs_EnemyInfo.length); k++) {
+			EnemyInfo e = Status.m_Vs_EnemyInfo[k];
+			if (e.live == 1)
+				theWorldNetworker.getnLoadUserPic(m_ImgVsPic, m_TxtVsPic, k, e.name, VS_PICS);
+			else
+				UG.CreateImage(m_ImgVsPic, m_TxtVsPic, k, R.drawable.whoimage_64_64);
+			text(m_ImgBattleText, m_TxtBattleText, TB_NAME + k, e.name);
+		}
+		historyCount = Math.max(0, theWorldNetworker.BattleResultCntGet());
+	}
+
+	/** Who attacked the player and how it went, the notes not yet confirmed. */
+	void openHistory() {
+		vsHistory = true;
+		history.clear();
+		for (String note : theWorldNetworker.BattleResultlistGet().split("&")) {
+			String[] q = note.split(",");
+			if (q.length == 4)
+				history.add(q);
+		}
+		historyCount = history.size();
+		for (int k = 0; k < Math.min(VS_ROWS, history.size()); k++) {
+			String[] q = history.get(k);
+			text(m_ImgBattleText, m_TxtBattleText, TB_HIST + k,
+					ctx.getString(q[3].equals("1") ? R.string.vs_attacked_won : R.string.vs_attacked_lost, q[2]));
+		}
+	}
+
+	/**
+	 * Back and close step out one level: a fight on screen first runs its course, the stage popup
+	 * closes, the history goes back to the opponents, versus and the map to the areas. Leaving
+	 * gives the town its camera, music and map back and drops the opponents' picture files.
+	 */
+	boolean closeBattle() {
+		if (t_battleSettingfocusmove || t_battleSettingevent)
+			return false;
+		if (BattleMissionCheck) {
+			BattleMissionCheck = false;
+			return false;
+		}
+		if (screen == SCR_VS && vsHistory) {
+			vsHistory = false;
+			return false;
+		}
+		if (screen == SCR_VS || battleView == BV_MAP) {
+			showAreas();
+			return false;
+		}
+		Status.BattleMode = false;
+		townCamera();
+		theWorldNetworker.delalltempimage(VS_PICS);
+		US.PlayBackSound(23);
+		return true;
+	}
+
+	/**
+	 * A stage fought: a training point, the rule, and for a win the stage's best score (the
+	 * deployed side's sum), the next stage and the area's clear, exp, a reward card (drawn as the
+	 * first pack draws one), the missions, and the saves. The camera then moves to the stage.
+	 */
+	void fightStage(int s, long now) {
+		if (!train(now))
+			return;
+		BattleMissionCheck = false;
+		startFight(UsaveCard.totals(), enemy(s), now);
+		if (won) {
+			gained = STAGE_EXP * (s + 1);
+			addExp(gained);
+			Status.m_battleStages[s][1] = Math.max(Status.m_battleStages[s][1], power(mine));
+			if (s == Status.m_BattleStage && s < Status.m_battleStages.length - 1)
+				Status.m_BattleStage++;
+			boolean all = true;
+			for (int[] row : Status.m_battleStages)
+				all &= row[0] != Status.m_battleStages[s][0] || row[1] > 0;
+			Status.battleAreaClear[Status.m_battleStages[s][0]] = all;
+			reward = packCard(Status.m_CardPack[0]);
+			Card[] cards = Arrays.copyOf(Status.m_myCard, Status.m_myCard.length + 1);
+			cards[cards.length - 1] = reward;
+			Status.m_myCard = cards;
+			UsaveCard.save(ctx);
+			mission.checkOpen();
+			mission.CheckClear(BATTLE_COND);
+			UsaveBattle.save(ctx);
+		}
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		int k = s - firstStage(area);
+		fromX = Status.battleX;
+		fromY = Status.battleY;
+		toX = centreX(stageX(k) + 50);
+		toY = centreY(stageY(k) + 50);
+		t_battleSettingevent = false;
+		t_battleSettingfocusmove = true;
+	}
+
+	/** An opponent fought by the same rule: the result goes to the server (and so to his history); a win beats him for good. */
+	void fightFoe(int k, long now) {
+		EnemyInfo e = Status.m_Vs_EnemyInfo[k];
+		if (!train(now))
+			return;
+		foe = k;
+		startFight(UsaveCard.totals(), new int[] { e.att, e.def, e.spd }, now);
+		theWorldNetworker.BattleResultSet(e.userindex, won ? 1 : 0);
+		if (won) {
+			e.clear = true;
+			gained = STAGE_EXP * (e.stage + 1);
+			addExp(gained);
+			UsaveVS.save(ctx);
+		}
+		MYTABLE.CreateDB.SaveMYUPDATE();
+	}
+
+	void startFight(int[] a, int[] b, long now) {
+		mine = a;
+		foeStats = b;
+		won = wins(a, b);
+		gained = 0;
+		reward = null;
+		hit = fightDone = false;
+		fightTime = now;
+		t_battleSettingevent = true;
+		oneToOne(); // the fight draws the cards in the world
+		US.PlayBackSound(21);
+		US.playSound(7);
+	}
+
+	void battleInput(long now) {
+		if (t_battleSettingfocusmove)
+			return;
+		if (t_battleSettingevent) {
+			if (fightDone && button(1222, 335, 340, 130, 44)) {
+				t_battleSettingevent = false;
+				US.PlayBackSound(24);
+			}
+			return;
+		}
+		if (BattleMissionCheck) {
+			if (button(1220, 335, 300, 130, 44))
+				fightStage(stage, now);
+			else if (button(1221, 555, 105, 40, 40))
+				BattleMissionCheck = false;
+			return;
+		}
+		if (button(1203, 750, 6, 40, 40)) {
+			closeScreen();
+			return;
+		}
+		if (button(1201, 10, 6, 130, 44)) {
+			showAreas();
+			return;
+		}
+		if (button(1202, 145, 6, 130, 44)) {
+			openVs();
+			return;
+		}
+		if (screen == SCR_VS)
+			vsInput(now);
+		else if (battleView == BV_AREA) {
+			for (int a = 0; a < Status.battleAreaClear.length; a++)
+				if (firstStage(a) <= Status.m_BattleStage && button(1210 + a, 80 + a % 5 * 135, 90 + a / 5 * 150, 120, 100))
+					showMap(a);
+		} else {
+			for (int k = 0, s = firstStage(area); k < STAGES; k++, s++)
+				if (s <= Status.m_BattleStage && worldButton(1230 + k, Status.battleX + stageX(k), Status.battleY + stageY(k), 100, 100)) {
+					stage = s;
+					BattleMissionCheck = true;
+					text(m_ImgBattleText, m_TxtBattleText, TB_TITLE, ctx.getString(R.string.battle_stage_title, s + 1));
+				}
+		}
+	}
+
+	void vsInput(long now) {
+		if (button(1245, 20, 420, 130, 44)) {
+			if (vsHistory)
+				vsHistory = false;
+			else
+				openHistory();
+			return;
+		}
+		if (vsHistory) {
+			for (int k = 0; k < Math.min(VS_ROWS, history.size()); k++)
+				if (button(1250 + k, 620, 104 + k * 50, 60, 30)) {
+					theWorldNetworker.battleResultListConfirm(Integer.parseInt(history.get(k)[0]));
+					openHistory();
+					return;
+				}
+			return;
+		}
+		for (int k = 0; k < Math.min(VS_ROWS, Status.m_Vs_EnemyInfo.length); k++)
+			if (!Status.m_Vs_EnemyInfo[k].clear && button(1240 + k, 560, 73 + k * 70, 110, 40))
+				fightFoe(k, now);
+	}
+
+	/** button() for a rectangle of the world, where the camera shows it now. */
+	boolean worldButton(int id, int x, int y, int w, int h) {
+		UG_DOT a = UG.calcDotWorld2screen(new UG_DOT(x, y)), b = UG.calcDotWorld2screen(new UG_DOT(x + w, y + h));
+		return button(id, (int) a.x, (int) a.y, (int) (b.x - a.x), (int) (b.y - a.y));
+	}
+
+	void drawBattle(long now) {
+		UG_IMG[] b = m_ImgIFBattle;
+		if (screen == SCR_VS)
+			drawVs();
+		else if (battleView == BV_MAP)
+			drawMap();
+		else {
+			UG.screenDrawImage(b[B_BG], 0, 0);
+			UG.screenDrawImage(b[B_AREAWIN], 50, 60);
+			for (int a = 0; a < Status.battleAreaClear.length; a++) {
+				int x = 80 + a % 5 * 135, y = 90 + a / 5 * 150;
+				UG.screenDrawFrame(b[B_AREA], x, y, 120, Status.battleAreaClear[a] ? 2 : firstStage(a) <= Status.m_BattleStage ? 1 : 0);
+				num(b[B_NUM], x + 50, y + 95, a + 1);
+			}
+		}
+		UG.screenDrawFrameEX(b[B_TABS], 10, 6, 130, 44, 2, t_Battle_Option_Selector == 0 ? 2 : 0);
+		UG.screenDrawFrameEX(b[B_TABS], 145, 6, 130, 44, 2, t_Battle_Option_Selector == 1 ? 3 : 1);
+		UG.screenDrawFrame(b[B_CLOSE], 750, 6, 40, pressed == 1203 ? 1 : 0);
+		UG.screenDrawImage(b[B_GAUGEWIN], 330, 16);
+		UG.screenDrawSetClip(b[B_GAUGE], 332, 18, 0, 0, 200 * Status.m_TrainingGauge / Math.max(1, Status.m_TrainingGaugeMax), 20);
+		num(b[B_NUM], 545, 36, Status.m_TrainingGauge);
+		UG.screenDrawFrame(m_ImgUI[SIGN], 572, 20, 16, 2);
+		num(b[B_NUM], 590, 36, Status.m_TrainingGaugeMax);
+		if (BattleMissionCheck)
+			drawStageInfo();
+		if (t_battleSettingfocusmove || t_battleSettingevent)
+			drawFight(now);
+	}
+
+	/** The map's eight tiles and the area's stages: locked, open, or cleared. */
+	void drawMap() {
+		UG_IMG[] b = m_ImgIFBattle;
+		for (int t = 0; t < 8; t++)
+			UG.DrawImage(b[B_MAP + t], Status.battleX + t % 4 * 600, Status.battleY + t / 4 * 600);
+		for (int k = 0, s = firstStage(area); k < STAGES; k++, s++) {
+			int x = Status.battleX + stageX(k), y = Status.battleY + stageY(k);
+			UG.DrawFrame(b[B_STAGE], x, y, 100, Status.m_battleStages[s][1] > 0 ? 2 : s <= Status.m_BattleStage ? 1 : 0);
+			UGPLUS.DrawNumByLeft(b[B_NUM], 12, 16, 11, x + 40, y + 96, s + 1);
+		}
+	}
+
+	/** The chosen stage's enemy against the deployed side, the price in training, fight or close. */
+	void drawStageInfo() {
+		UG_IMG[] b = m_ImgIFBattle, t = m_ImgBattleText;
+		int[][] rows = { enemy(stage), UsaveCard.totals() };
+		UG.screenDrawImage(b[B_INFO], 200, 100);
+		UG.screenDrawImage(t[TB_TITLE], 238, 106);
+		UG.screenDrawFrame(b[B_INFOCLOSE], 555, 105, 40, pressed == 1221 ? 1 : 0);
+		UG.screenDrawImage(t[TB_STATS], 276, 145);
+		for (int r = 0; r < 2; r++) {
+			UG.screenDrawImage(t[r == 0 ? TB_ENEMY : TB_YOU], 108, 180 + r * 35);
+			for (int c = 0; c < 3; c++)
+				num(b[B_NUM], 345 + c * 90, 202 + r * 35, rows[r][c]);
+		}
+		UG.screenDrawImage(t[TB_COST], 238, 255);
+		UG.screenDrawFrame(b[B_FIGHT], 335, 300, 130, pressed == 1220 ? 1 : 0);
+	}
+
+	/**
+	 * A stage fight first moves the map to the stage. Then the deployed cards face the enemy (an
+	 * opponent's picture in versus) with each side's sum, and the result: won or lost, the exp and
+	 * the reward card.
+	 */
+	void drawFight(long now) {
+		UG_IMG[] b = m_ImgIFBattle;
+		long t = now - fightTime;
+		if (t_battleSettingfocusmove) {
+			float p = Math.min(1f, t / (float) FOCUS_MS);
+			Status.battleX = fromX + (int) ((toX - fromX) * p);
+			Status.battleY = fromY + (int) ((toY - fromY) * p);
+			if (p < 1f)
+				return;
+			t_battleSettingfocusmove = false;
+			t_battleSettingevent = true;
+			fightTime = now;
+			t = 0;
+		}
+		UG.DrawFillRect(0, 0, 800, 480, 0, 0, 0, 160);
+		if (t < FIGHT_MS) {
+			for (int s = 0, n = 0; s < Status.m_UseCardIndex.length; s++)
+				if (Status.m_UseCardIndex[s] >= 0)
+					Status.m_myCard[Status.m_UseCardIndex[s]].DrawCardxyScale(m_ImgIFCard, 20 + n++ * 70, 150, 0.5f);
+			if (screen == SCR_VS)
+				UG.screenDrawImage(m_ImgVsPic[foe], 620, 170);
+			else
+				UG.screenDrawImage(b[B_ENEMY], 600, 150);
+			UG.screenDrawImage(b[B_VS], 300, 150);
+			int most = Math.max(1, Math.max(power(mine), power(foeStats)));
+			UG.screenDrawSetClip(b[B_POWER], 40, 300, 0, 0, 300 * power(mine) / most, 20);
+			UG.screenDrawSetClip(b[B_POWER], 460, 300, 0, 0, 300 * power(foeStats) / most, 20);
+			num(b[B_NUM], 40, 345, power(mine));
+			num(b[B_NUM], 460, 345, power(foeStats));
+			if (t > FIGHT_MS / 2) {
+				UG.screenDrawImage(b[B_HIT], won ? 590 : 100, 140);
+				if (!hit)
+					US.playSound(3);
+				hit = true;
+			}
+			return;
+		}
+		if (!fightDone)
+			US.playSound(won ? 26 : 28);
+		fightDone = true;
+		UG.screenDrawImage(b[B_RESULT], 200, 90);
+		UG.screenDrawImage(b[won ? B_WIN : B_LOSE], 300, 100);
+		if (won) {
+			UG.screenDrawFrame(m_ImgUI[HUD_ICON], 230, 175, 24, 5);
+			num(b[B_NUM], 260, 195, gained);
+		}
+		if (reward != null) {
+			m_ImgIFCard[REWARD + 1] = m_ImgIFCard[74 + reward.card_class];
+			reward.rewardCard(m_ImgIFCard, 356, 170, 0.9f, 0);
+		}
+		UG.screenDrawFrame(b[B_OK], 335, 340, 130, pressed == 1222 ? 1 : 0);
+	}
+
+	/** The opponents with picture, name, exp and sides, a fight button or "beaten"; or the defence history. */
+	void drawVs() {
+		UG_IMG[] b = m_ImgIFBattle, t = m_ImgBattleText;
+		UG.screenDrawImage(b[V_BG], 0, 0);
+		UG.screenDrawFrame(b[V_HISTORY], 20, 420, 130, vsHistory ? 1 : 0);
+		num(b[B_NUM], 160, 450, historyCount);
+		if (vsHistory) {
+			UG.screenDrawImage(t[TB_HISTORY], 238, 60);
+			for (int k = 0; k < Math.min(VS_ROWS, history.size()); k++) {
+				UG.screenDrawImage(b[V_ROW], 120, 94 + k * 50);
+				UG.screenDrawImage(t[TB_HIST + k], 130, 102 + k * 50);
+				UG.screenDrawFrame(b[V_CONFIRM], 620, 104 + k * 50, 60, pressed == 1250 + k ? 1 : 0);
+			}
+			return;
+		}
+		if (Status.m_Vs_EnemyInfo.length == 0)
+			UG.screenDrawImage(t[TB_NONE], 238, 200);
+		for (int k = 0; k < Math.min(VS_ROWS, Status.m_Vs_EnemyInfo.length); k++) {
+			EnemyInfo e = Status.m_Vs_EnemyInfo[k];
+			int y = 60 + k * 70;
+			UG.screenDrawImage(b[V_ROW], 120, y);
+			UG.screenDrawImage(m_ImgVsPic[k], 121, y + 1);
+			UG.screenDrawImage(t[TB_NAME + k], 170, y + 2);
+			UG.screenDrawFrame(m_ImgUI[HUD_ICON], 200, y + 36, 24, 5);
+			num(b[B_NUM], 228, y + 56, e.exp);
+			int[] s = { e.att, e.def, e.spd };
+			for (int c = 0; c < 3; c++)
+				num(b[B_NUM], 310 + c * 80, y + 56, s[c]);
+			if (e.clear)
+				UG.screenDrawImage(b[V_CLEAR], 560, y + 13);
+			else
+				UG.screenDrawFrame(b[V_START], 560, y + 13, 110, pressed == 1240 + k ? 1 : 0);
+		}
 	}
 
 	// ---------------------------------------------------------------- touch (UI thread)

@@ -43,26 +43,9 @@ public class UsaveCard {
 					OSW.write(Status.m_myCard[i].name+",");
 				}
 				
-				// Totals count only cards with CardUse set, then scale by equipment. For example,
-				// a summed attack of 30 with calAbil(equipment[0],0) giving 2 sends 90. The
-				// defence factor also adds the calAbil value for equipment[2].
-				int tempatt=0,tempdef=0,tempspd=0;
-				Log.e("444444","CCCCCCCCCCCCCCCCCCCCIIIIIIIIIIIINNNNNNNNFFFFFFFFOOOOOOO");
-				if(Status.m_myCard!=null){
-					for(int i=0;i<Status.m_myCard.length;i++){
-						if(Status.m_myCard[i].CardUse){
-							tempatt+=Status.m_myCard[i].attack;
-							tempdef+=Status.m_myCard[i].defence;
-							tempspd+=Status.m_myCard[i].speed;
-						}
-					}
-					tempatt*=Status.calAbil(Status.equipment[0],0)+1;
-					tempdef*=Status.calAbil(Status.equipment[1],1)+1+Status.calAbil(Status.equipment[2],2);
-					tempspd*=Status.calAbil(Status.equipment[3],3)+1;
-				}
-				
+				int[] total = totals();
 				// Sent as "att$def$spd", e.g. "90$40$12".
-				theWorldNetworker.saveCinfo(String.valueOf(tempatt)+"$"+String.valueOf(tempdef)+"$"+String.valueOf(tempspd));
+				theWorldNetworker.saveCinfo(String.valueOf(total[0])+"$"+String.valueOf(total[1])+"$"+String.valueOf(total[2]));
 				
 				OSW.close();
 				fWrite.close();
@@ -72,6 +55,29 @@ public class UsaveCard {
 			}
 		}
 
+	}
+	
+	/**
+	 * The deployed side's attack, defence and speed, as save sends them and battles fight with
+	 * them. Totals count only cards with CardUse set, then scale by equipment. For example, a
+	 * summed attack of 30 with calAbil(equipment[0],0) giving 2 makes 90. The defence factor also
+	 * adds the calAbil value for equipment[2].
+	 */
+	public static int[] totals(){
+		int tempatt=0,tempdef=0,tempspd=0;
+		if(Status.m_myCard!=null){
+			for(int i=0;i<Status.m_myCard.length;i++){
+				if(Status.m_myCard[i].CardUse){
+					tempatt+=Status.m_myCard[i].attack;
+					tempdef+=Status.m_myCard[i].defence;
+					tempspd+=Status.m_myCard[i].speed;
+				}
+			}
+			tempatt*=Status.calAbil(Status.equipment[0],0)+1;
+			tempdef*=Status.calAbil(Status.equipment[1],1)+1+Status.calAbil(Status.equipment[2],2);
+			tempspd*=Status.calAbil(Status.equipment[3],3)+1;
+		}
+		return new int[]{tempatt,tempdef,tempspd};
 	}
 	
 	@SuppressWarnings("deprecation")
