@@ -103,7 +103,13 @@ public class Play {
 	public void launch() {
 		MainGame.loadImage = false;
 		Game.t_House = null;
-		Game.m_HouseInfo = Game.HouseInfoOp = Game.m_MissionOpen = false;
+		Game.m_HouseInfo = Game.HouseInfoOp = Game.m_MissionOpen = Game.t_giftSetEvent = false;
+		Game.BattleMissionCheck = Game.t_battleSettingfocusmove = false;
+		Status.m_lackMessage = Status.m_blackPopUp = Status.m_Remove = Status.m_End = Status.m_MenuPopUp = false;
+		Status.BattleMode = Status.ViewMove = Status.setSort = Status.t_houseRemove = false;
+		Status.m_BattleMapDepth = 0;
+		Status.GameMode = Status.mode_NormalMode;
+		Status.SelectHousenum = -1;
 		UT.KeyInit();
 		activity = Robolectric.buildActivity(TheworldtwoActivity.class).setup().get();
 		activity.mainGame.onSurfaceCreated(gl, null);
