@@ -42,10 +42,6 @@ public class GLRecorder implements InvocationHandler {
 	private int viewHeight;
 	private java.nio.FloatBuffer vertices, texCoords;
 
-	public static GLRecorder recorderOf(GL10 gl) {
-		return (GLRecorder) Proxy.getInvocationHandler(gl);
-	}
-
 	public GL10 create() {
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 				new Class<?>[] { GL10.class, GL11.class, GL11Ext.class }, this);

@@ -537,9 +537,7 @@ public class Game {
 		HouseInformation info = Status.houseIF[type];
 		int lack = Status.m_Gold < info.gold ? 0 : Status.m_Tree < info.tree ? 1 : Status.m_Money < info.money ? 4 : -1;
 		if (lack >= 0) {
-			Status.m_lackMessage = true;
-			Status.m_lackselector = lack;
-			Status.m_blackPopUp = true;
+			lack(lack);
 			return;
 		}
 		for (int i = 0; i < Status.m_tile.length; i++)
@@ -1013,9 +1011,7 @@ public class Game {
 	 */
 	boolean pay(int gold, int stars, int flag) {
 		if (Status.m_Gold < gold || Status.m_Money < stars) {
-			Status.m_lackMessage = true;
-			Status.m_lackselector = Status.m_Gold < gold ? 0 : 4;
-			Status.m_blackPopUp = true;
+			lack(Status.m_Gold < gold ? 0 : 4);
 			return false;
 		}
 		if (stars > 0 && !theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay,
@@ -1395,7 +1391,7 @@ public class Game {
 		return good < 15 ? good / 3 : 5;
 	}
 
-	/** The "not enough" popup; selector 2 is reinforce stones. */
+	/** The "not enough" popup: selector 0 gold, 1 wood, 2 reinforce stones, 3 training, 4 stars, 6 card cost, 7 friendship. */
 	static void lack(int selector) {
 		Status.m_lackMessage = true;
 		Status.m_lackselector = selector;

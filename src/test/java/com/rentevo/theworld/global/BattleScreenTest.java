@@ -48,16 +48,6 @@ public class BattleScreenTest {
 		p.waitMs(2000);
 	}
 
-	void restart() {
-		p.launch();
-		p.waitMs(7000);
-		p.tap(400, 240);
-		p.tap(400, 240);
-		for (int i = 0; i < 200 && !MainGame.gameStart; i++)
-			p.frame();
-		p.frame();
-	}
-
 	@Test
 	public void wonStageIsClearedRewardedCountedAndSaved() {
 		deploy(CardScreenTest.card(0, 0)); // 12 attack, 10 defence, 8 speed: 30 against stage 1's 5, 5 and 5
@@ -84,7 +74,7 @@ public class BattleScreenTest {
 		p.back();
 		p.back();
 		assertFalse(Status.BattleMode);
-		restart();
+		p.relaunch();
 		assertEquals(9, Status.m_TrainingGauge);
 		assertEquals(1, Status.m_BattleStage);
 		assertEquals(30, Status.m_battleStages[0][1]);
@@ -106,7 +96,7 @@ public class BattleScreenTest {
 		p.tapOn("battleresult_button", -1);
 		p.back();
 		p.back();
-		restart();
+		p.relaunch();
 		assertEquals(9, Status.m_TrainingGauge);
 		assertEquals(0, Status.m_BattleStage);
 		Status.equipment[0] = 1; // attack doubled: 16 against 15
