@@ -8,16 +8,11 @@ import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import java.util.Arrays;
-
 import com.dalvivel.game.engine.UG;
 import com.dalvivel.game.engine.UG_DOT;
 import com.dalvivel.game.engine.UG_IMG;
 import com.dalvivel.game.engine.UT;
 import com.rentevo.lib.utils.GvUtils;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -343,7 +338,10 @@ public class Game {
 			prologueInput();
 			return;
 		}
-		if (UT.gBackButton) {
+		House h = selected();
+		// a complete house's production list closes itself on back (House.DrawProductionPopUp)
+		if (UT.gBackButton && !(h != null && h.m_DrawPopup && h.Mode == h.mode_DrawProductionMenu
+				&& h.m_HouseType < 25 && h.m_Complete && !h.m_DeletePopUp)) {
 			UT.KeyInit();
 			if (screen != SCR_TOWN)
 				closeScreen();
@@ -444,7 +442,8 @@ public class Game {
 		}
 		for (int s = 0; s < Status.t_SortHouse.length; s++) {
 			House h = Status.m_house[Status.t_SortHouse[s].x];
-			h.DrawProductionPass(ui[COMP_WAIT], now);
+			if (!h.m_ProComplete && !h.m_GetEvent)
+				h.DrawProductionPass(ui[COMP_WAIT], now);
 			if (h.m_GetEvent)
 				h.DrawGetEvent(m_ImgIF[24], ui[ITEMICON], ui[PERCENT], ui[NUM20], ui[PLUS], now);
 			else if (h.m_ProComplete)
@@ -622,7 +621,7 @@ public class Game {
 				if (pass == 0 ? st == 3 : st == 1 || st == 2 || st == 5)
 					l[n++] = i;
 			}
-		listed = java.util.Arrays.copyOf(l, n);
+		listed = Arrays.copyOf(l, n);
 		if (missionPage * MIS_ROWS >= n && missionPage > 0)
 			missionPage--;
 		for (int k = 0; k < MIS_ROWS && missionPage * MIS_ROWS + k < n; k++)

@@ -1224,6 +1224,7 @@ private boolean CheckTile(int x,int y,int housetype){
 							mission.CheckClear(0);
 							m_buildEffect=false;
 							Status.m_MaxPopula+=Status.houseIF[m_HouseType].Popula;
+							MYTABLE.CreateDB.SaveMYUPDATE(); // the player row keeps the new cap
 							
 							m_Complete=true;
 							
@@ -1634,6 +1635,7 @@ private boolean CheckTile(int x,int y,int housetype){
 							mission.CheckClear(0);
 							m_Complete=true;
 							Status.m_MaxPopula+=Status.houseIF[m_HouseType].Popula;
+							MYTABLE.CreateDB.SaveMYUPDATE(); // the player row keeps the new cap
 							
 							m_Complete=true;
 							m_ProductionTurn=true;        		// 생산턴으로 넘어가고

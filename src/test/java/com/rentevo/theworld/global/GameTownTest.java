@@ -2,6 +2,7 @@ package com.rentevo.theworld.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -120,5 +121,63 @@ public class GameTownTest {
 		assertFalse(Status.m_lackMessage);
 		assertFalse(Status.m_blackPopUp);
 		assertFalse(p.shows("smallpopup_notice_kakuninbt"));
+	}
+
+	/**
+	 * A house of the catalogue's third page (types 12 to 17, slot k), built, finished and tapped,
+	 * so its production popup slides in.
+	 */
+	House openProduction(int k, String drawable, int frame) {
+		Status.m_Gold = 100000;
+		p.tapOn("menu_cate", 0);
+		p.tap(670, 390);
+		p.tap(670, 390);
+		p.tap(215 + k % 3 * 180, 170 + k / 3 * 130);
+		p.waitMs(500);
+		p.tapOn("edit_ok", 2);
+		p.skip(Status.houseIF[12 + k].time * 60000 + 1000);
+		p.waitMs(2000);
+		int[] r = p.where(drawable, frame);
+		p.tap(r[0] + r[2] / 2, r[1] + r[3] * 3 / 4);
+		p.waitMs(1000);
+		return Status.m_house[0];
+	}
+
+	@Test
+	public void backOnAProductionPopupClosesItAndGivesBackTheIngredients() {
+		House h = openProduction(5, "house_13_5x5", 1);
+		p.tap(696, 221); // recipe 1 (items 1, 1, 9)
+		p.tapOn("reci_bt", -1);
+		Status.addBag(1, 2);
+		p.tapOn("trade_materi_select_make_bt", -1);
+		p.waitMs(1000);
+		p.tapOn("bag_itemwindow", 0); // item 1 goes in
+		assertEquals(1, Status.m_item[1]);
+		p.back();
+		p.waitMs(1000);
+		assertFalse(h.m_DrawPopup);
+		assertFalse(Status.m_End);
+		assertFalse(p.shows("small_window"));
+		assertEquals(2, Status.m_item[1]);
+	}
+
+	@Test
+	public void theIdleMarkerIsNotDrawnUnderTheDoneBubble() {
+		House h = openProduction(0, "house_trade", 0);
+		p.tap(664, 124); // the first product
+		p.skip(House.ItemList[0][0].time * 60000 + 1000);
+		assertTrue(h.m_ProComplete);
+		assertNotNull(p.where("trade_comp_wait", 0));
+		assertNull(p.where("trade_comp_wait", 1));
+	}
+
+	@Test
+	public void thePopulationCapOfAFinishedHouseSurvivesARestart() {
+		build();
+		p.skip(Status.houseIF[0].time * 60000 + 1000);
+		p.waitMs(2000);
+		assertEquals(Status.houseIF[0].Popula, Status.m_MaxPopula);
+		p.relaunch();
+		assertEquals(Status.houseIF[0].Popula, Status.m_MaxPopula);
 	}
 }
