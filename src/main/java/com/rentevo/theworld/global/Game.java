@@ -864,7 +864,7 @@ public class Game {
 			T_NEGOBT = 21, T_DEFEATBT = 22, T_WHEEL = 23, T_STAMINA = 24, T_WEIGHT = 25, T_TIME = 26,
 			T_SHIP = 27, T_COURSE = 35;
 	/** Frames of the port button sheet; the port's action is the frame it shows. */
-	static final int PB_BUILD = 0, PB_FAST = 1, PB_SHIP = 2, PB_LOAD = 3, PB_MAP = 4, PB_SAIL = 5;
+	static final int PB_BUILD = 0, PB_FAST = 1, PB_SHIP = 2, PB_LOAD = 3, PB_MAP = 4, PB_SAIL = 5, PB_SELL = 6;
 	static final int[][] TRADE_TABLE = {
 			{ T_BG, R.drawable.trade_haikei }, { T_TITLE, R.drawable.trade_title }, { T_CLOSE, R.drawable.trade_close },
 			{ T_PORT, R.drawable.trade_minato_bottom }, { T_PORTNAME, R.drawable.menu_portname },
@@ -941,15 +941,15 @@ public class Game {
 	}
 
 	/**
-	 * Arrival: the cargo sells at the items' sale prices, Status.itemstatus[id][0] gold a unit (no
-	 * trade price is given; this is the plainest the data allows). The hold empties and the return
-	 * leg starts where the outward one ended.
+	 * Arrival: the cargo sells at the items' trade values, tradeItem(id).gold a unit (the value
+	 * House's production popup shows). The hold empties and the return leg starts where the
+	 * outward one ended.
 	 */
 	void arrive(Ship s) {
 		int gold = 0;
 		if (s.m_Bag != null)
 			for (int id : s.m_Bag) {
-				gold += s.m_item[id] * Status.itemstatus[id][0];
+				gold += s.m_item[id] * tradeItem(id).gold;
 				s.deleteBag(id);
 			}
 		s.Currentweight = 0;
@@ -1084,6 +1084,50 @@ public class Game {
 		tradeView = TV_PORTS;
 	}
 
+	/**
+	 * An idle ship sold: its price comes back in full, gold as gold and stars through the server
+	 * (Pflag 41, ship sale); no sale price is given, and the full price is the plainest rule. Its
+	 * cargo goes back to the bag and the port is as before the ship was bought.
+	 */
+	void sellShip(Port p) {
+		Ship s = p.portShip;
+		if (s.cash > 0 && !theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay,
+				Status.m_BattleStage, 41, s.cash))
+			return;
+		if (s.m_Bag != null)
+			for (int id : s.m_Bag)
+				unload(s, id);
+		Status.m_Gold += s.gold;
+		Status.addgoldeffect(s.gold);
+		Status.m_Money += s.cash;
+		Status.addstareffect(s.cash);
+		MYTABLE.CreateDB.SaveMYUPDATE();
+		p.portShip = null;
+		p.state = 2;
+		UsaveTrade.save(ctx);
+		tradeView = TV_PORTS;
+	}
+
+	/**
+	 * An item's trade value (gold) and weight: its row of House.ItemList, found from the item id
+	 * the way House's harvest stores each product in Status.m_item.
+	 */
+	static trade_Item tradeItem(int id) {
+		if (id < 9) // vegetables
+			return House.ItemList[1][id];
+		if (id < 18) // potions
+			return House.ItemList[4][id - 9];
+		if (id < 23) // aluminium, zinc, titanium, carbon fibre, alloy: the first row, one unit
+			return House.ItemList[id - 12][0];
+		if (id < 27) // grain
+			return House.ItemList[11][id - 23];
+		if (id < 35) // fruit
+			return House.ItemList[2][id - 27];
+		if (id < 44) // energy
+			return House.ItemList[5][id - 36];
+		return House.ItemList[12][id - 44]; // energy bolts
+	}
+
 	/** The items in the bag or on the ship, by id; a ship holds ids below its m_item length. */
 	static int[] cargoIds(Ship s) {
 		int[] ids = new int[s.m_item.length];
@@ -1096,7 +1140,7 @@ public class Game {
 
 	/** All of the bag's item that fits the ship's weight limit goes aboard; the rest is refused. */
 	void load(Ship s, int id) {
-		int w = Status.itemstatus[id][1];
+		int w = tradeItem(id).weight;
 		int n = Math.min(Status.m_item[id], (s.MaxWeight - s.Currentweight) / Math.max(1, w));
 		if (n < Status.m_item[id])
 			msg(TT_HEAVY);
@@ -1121,7 +1165,7 @@ public class Game {
 		if (n == 0)
 			return;
 		s.deleteBag(id);
-		s.Currentweight -= n * Status.itemstatus[id][1];
+		s.Currentweight -= n * tradeItem(id).weight;
 		Status.addBag(id, n);
 		UsaveBag.save(ctx);
 		UsaveTrade.save(ctx);
@@ -1172,6 +1216,10 @@ public class Game {
 				msg(TT_ROUTE);
 			} else if (ids.length > CELLS && button(1321, 680, 4, 60, 40))
 				cargoPage++;
+			else if (button(1322, 45, 310, 130, 40)) {
+				sellShip(Status.m_port[tradePort]);
+				return;
+			}
 			for (int k = 0; k < CELLS && cargoPage * CELLS + k < ids.length; k++) {
 				int id = ids[cargoPage * CELLS + k], x = CELL_X + k % 6 * 90, y = 80 + k / 6 * 132;
 				if (button(1330 + k, x + 4, y + 100, 40, 24))
@@ -1221,6 +1269,8 @@ public class Game {
 		} else if (tradeView == TV_CARGO) {
 			drawShipPanel(s);
 			UG.screenDrawFrame(t[T_BT], 45, 400, 130, PB_SAIL);
+			price(45, 300, s.gold, s.cash); // the sale's refund
+			UG.screenDrawFrame(t[T_BT], 45, 310, 130, PB_SELL);
 			int[] ids = cargoIds(s);
 			if (ids.length > CELLS)
 				UG.screenDrawImage(t[T_ARROW], 680, 4);

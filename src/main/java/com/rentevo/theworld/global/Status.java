@@ -306,16 +306,11 @@ public class Status
 		m_item = new int[52];
 		m_bag = new int[0];
 		// ids: vegetables 0-8, potions 9-17, metals 18-22, grain 23-26, fruit 27-34, energy 36-43,
-		// energy bolts 44-51; 35 is no item
-		itemstatus = new int[][]{
-				{10,1,0},{10,1,1},{10,1,2},{10,1,3},{10,1,4},{10,1,5},{10,1,6},{10,1,7},{10,1,8},
-				{30,1,9},{30,1,10},{30,1,11},{30,1,12},{30,1,13},{30,1,14},{30,1,15},{30,1,16},{30,1,17},
-				{50,2,18},{50,2,19},{50,2,20},{50,2,21},{50,2,22},
-				{10,1,23},{10,1,24},{10,1,25},{10,1,26},
-				{20,1,27},{20,1,28},{20,1,29},{20,1,30},{20,1,31},{20,1,32},{20,1,33},{20,1,34},
-				{0,0,35},
-				{40,1,36},{40,1,37},{40,1,38},{40,1,39},{40,1,40},{40,1,41},{40,1,42},{40,1,43},
-				{60,2,44},{60,2,45},{60,2,46},{60,2,47},{60,2,48},{60,2,49},{60,2,50},{60,2,51}};
+		// energy bolts 44-51; 35 is no item. [id][2] is the item's frame in the icon sheet, the only
+		// column read; an item's trade value and weight are its House.ItemList row (Game.tradeItem).
+		itemstatus = new int[52][3];
+		for(int i=0;i<itemstatus.length;i++)
+			itemstatus[i][2] = i;
 
 		setCardTable();
 

@@ -68,29 +68,29 @@ public class TradeScreenTest {
 		Ship s = readyShip();
 		assertEquals(500, Status.m_Gold);
 		assertEquals(4, Status.m_port[0].state);
-		loadCargo(18, 60); // weighs 2 a unit: 50 fit in the hold of 100
-		assertEquals(50, s.m_item[18]);
+		loadCargo(0, 60); // House.ItemList[1][0] weighs 2 a unit: 50 fit in the hold of 100
+		assertEquals(50, s.m_item[0]);
 		assertEquals(100, s.Currentweight);
-		assertEquals(10, Status.m_item[18]);
+		assertEquals(10, Status.m_item[0]);
 		p.tapOn("trade_setting_rl", 1); // full: refused
-		assertEquals(50, s.m_item[18]);
-		assertEquals(10, Status.m_item[18]);
+		assertEquals(50, s.m_item[0]);
+		assertEquals(10, Status.m_item[0]);
 		p.tapOn("trade_setting_rl", 0); // all back to the bag
 		assertEquals(0, s.Currentweight);
-		assertEquals(60, Status.m_item[18]);
+		assertEquals(60, Status.m_item[0]);
 	}
 
 	@Test
 	public void voyageArrivingPaysGoldAndEmptiesTheShip() {
 		Ship s = readyShip();
-		loadCargo(0, 10); // 10 gold a unit
+		loadCargo(0, 10); // House.ItemList[1][0] is worth 200 gold a unit
 		sailFirstRoute();
 		assertTrue(s.TradeStart);
 		p.skip(3 * MINUTE); // the first voyage always meets pirates halfway
 		p.tapOn("trade_negobt", 1); // fight: stamina 100 against 10
 		assertEquals(90, s.CurrentStamina);
 		p.skip(3 * MINUTE);
-		assertEquals(600, Status.m_Gold);
+		assertEquals(2500, Status.m_Gold);
 		assertEquals(0, s.m_item[0]);
 		assertEquals(0, s.Currentweight);
 		assertFalse(s.forwardPort);
@@ -143,7 +143,40 @@ public class TradeScreenTest {
 		assertTrue(s.TradeStart);
 		assertEquals(start, s.Tradestarttime);
 		assertEquals(10, s.m_item[0]);
-		assertEquals(10, s.Currentweight);
+		assertEquals(20, s.Currentweight);
 		assertTrue(s.pirateBattle[0]);
+	}
+
+	@Test
+	public void shipBoughtWithStarsIsSoldBackAndThePortIsFree() {
+		p.tapOn("trade_minato_button", Game.PB_BUILD);
+		p.skip(5 * MINUTE + 1000);
+		int stars = Status.m_Money;
+		p.tapOn("trade_minato_button", Game.PB_SHIP);
+		p.tapOn("menu_ship02", -1); // 5 stars
+		p.skip(10 * MINUTE + 1000);
+		assertEquals(stars - 5, Status.m_Money);
+		p.tapOn("trade_minato_button", Game.PB_LOAD);
+		p.tapOn("trade_minato_button", Game.PB_SELL);
+		assertEquals(stars, Status.m_Money);
+		assertEquals("" + stars, Play.post(Play.TWN + "getCoin.jsp", "UIDX=1").get(0)); // refunded through the server
+		assertEquals(2, Status.m_port[0].state);
+		assertEquals(null, Status.m_port[0].portShip);
+		assertEquals(Game.PB_SHIP, Game.portButton(Status.m_port[0]));
+		p.relaunch();
+		assertEquals(2, Status.m_port[0].state);
+		assertEquals(null, Status.m_port[0].portShip);
+	}
+
+	@Test
+	public void shipBoughtWithGoldIsSoldBackWithItsCargoReturnedToTheBag() {
+		Ship s = readyShip();
+		loadCargo(0, 10);
+		p.tapOn("trade_minato_button", Game.PB_SELL);
+		assertEquals(1000, Status.m_Gold);
+		assertEquals(10, Status.m_item[0]);
+		assertEquals(0, s.Currentweight);
+		assertEquals(null, Status.m_port[0].portShip);
+		assertTrue(p.shows("trade_minato_bottom"));
 	}
 }
