@@ -65,6 +65,7 @@ public class Game {
 	// m_ImgUI slots: Game's own HUD and popups
 	static final int HUD_BAR = 40, HUD_ICON = 41, BUTTONS = 42, BUILD_PANEL = 43, BUILD_CLOSE = 44,
 			BUILD_ARROW = 45, WINDOW = 46, YESNO = 47, OKBT = 48, INFO = 49, SIGN = 50;
+	static final int LEVELBAR = 60, LEVELUP = 61;
 
 	/** {m_ImgIF slot, drawable}: the town's images; slots 280 and up are the ones Status's houseIF and m_buildmode name. */
 	static final int[][] TOWN_TABLE = {
@@ -121,6 +122,7 @@ public class Game {
 			{ BUILD_ARROW, R.drawable.build_down }, { WINDOW, R.drawable.small_window },
 			{ YESNO, R.drawable.smallpopup_notice_yesnobt }, { OKBT, R.drawable.smallpopup_notice_kakuninbt },
 			{ INFO, R.drawable.house_info }, { SIGN, R.drawable.menu_plus },
+			{ LEVELBAR, R.drawable.menu_levelbar }, { LEVELUP, R.drawable.m_levelup },
 	};
 
 	/** Text lines made into textures by Loadmenuimage, one slot each in m_ImgText. */
@@ -464,7 +466,7 @@ public class Game {
 
 	// ---------------------------------------------------------------- HUD
 
-	static final int EFFECT_MS = 1000;
+	static final int EFFECT_MS = 1000, LEVELUP_MS = 2000;
 
 	void drawHUD() {
 		UG_IMG[] ui = m_ImgUI;
@@ -480,8 +482,12 @@ public class Game {
 		UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 618, 26, Status.m_MaxPopula);
 		UG.screenDrawFrame(ui[HUD_ICON], 668, 6, 24, 5);
 		UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 696, 26, Status.m_Level);
+		// the bar fills with the exp toward the next level; m_levelup shows a moment after a rise
+		UG.screenDrawSetClip(ui[LEVELBAR], 726, 10, 0, 0, 64 * (Status.m_Exp % Status.EXP_PER_LEVEL) / Status.EXP_PER_LEVEL, 20);
 		UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 730, 26, Status.m_Exp);
 		long now = System.currentTimeMillis();
+		if (now - Status.m_LevelUpTime < LEVELUP_MS)
+			UG.screenDrawImage(ui[LEVELUP], 300, 120);
 		for (int k = Status.m_Effect.size() - 1; k >= 0; k--) {
 			long[] e = Status.m_Effect.get(k);
 			if (now - e[2] > EFFECT_MS || e[1] == 0) {
@@ -671,7 +677,7 @@ public class Game {
 	void claim(int i) {
 		mission m = Status.Mission[i];
 		Status.m_Gold += m.m_gold;
-		Status.m_Exp += m.m_exp;
+		Status.gainExp(m.m_exp);
 		if (!m.mugen)
 			m.State = 4;
 		mission.checkOpen();

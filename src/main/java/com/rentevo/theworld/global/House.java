@@ -4853,6 +4853,7 @@ private boolean CheckTile(int x,int y,int housetype){
 		if( m_GetExpEventStart == true && m_GetItemEventStart == true)
 		{
 			resetState();
+			Status.gainExp(m_produceType.exp);
 			
 			m_ProComplete = false;
 			m_HarvestComplete = false;

@@ -643,6 +643,31 @@ public class Status
 	}
 
 	/**
+	 * Exp a level takes. No source gives the level rule; this is the plainest: m_Exp is the
+	 * total ever gained, and each EXP_PER_LEVEL of it is one level, so level 2 comes at 100 exp
+	 * and level 5 at 400. The level only rises.
+	 */
+	public static final int EXP_PER_LEVEL = 100;
+	/**
+	 * When gainExp last raised the level; Game shows m_levelup for a moment after it.
+	 */
+	public static long m_LevelUpTime;
+
+	/**
+	 * Adds exp from a harvest or a mission and raises m_Level by the rule above. The caller
+	 * saves the player row (MYTABLE.CreateDB.SaveMYUPDATE).
+	 */
+	public static void gainExp(int exp)
+	{
+		m_Exp += exp;
+		if(m_Exp/EXP_PER_LEVEL+1 > m_Level)
+		{
+			m_Level = m_Exp/EXP_PER_LEVEL+1;
+			m_LevelUpTime = System.currentTimeMillis();
+		}
+	}
+
+	/**
 	 * An equipment's level is its bonus, whatever the slot: level 2 triples the stat it scales.
 	 */
 	public static int calAbil(int equipLevel, int slot)

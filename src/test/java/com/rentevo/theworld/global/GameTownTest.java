@@ -39,7 +39,11 @@ public class GameTownTest {
 
 	/** The middle of the house's diamond: the lower half of its frame. */
 	void tapHouse() {
-		int[] r = p.where("house_01_2x2", -1);
+		tapHouse("house_01_2x2");
+	}
+
+	void tapHouse(String drawable) {
+		int[] r = p.where(drawable, -1);
 		p.tap(r[0] + r[2] / 2, r[1] + r[3] * 3 / 4);
 		p.waitMs(1000);
 	}
@@ -74,6 +78,46 @@ public class GameTownTest {
 		Status.m_Gold = 0;
 		MYTABLE.CreateDB.Load();
 		assertEquals(gold + Status.houseIF[0].army_plus, Status.m_Gold);
+	}
+
+	/** Production rows the list shows covered, as above the player's level. */
+	int covers() {
+		int n = 0;
+		for (String line : p.screen())
+			if (line.startsWith("m_contents_close "))
+				n++;
+		return n;
+	}
+
+	@Test
+	public void harvestExpRaisesTheLevelWhichIsSavedAndUncoversTheRowsItNeeded() {
+		p.tapOn("menu_cate", 0);
+		p.tapOn("build_down", 1);
+		p.tapOn("build_down", 1);
+		p.tapOn("house_trade", 0); // type 12, the lumber yard: rows of ItemList[0], levels 0, 5, 10, 15
+		p.waitMs(500);
+		p.tapOn("edit_ok", 2);
+		p.skip(Status.houseIF[12].time * 60000 + 1000);
+		p.waitMs(2000);
+		tapHouse("house_trade");
+		assertEquals(3, covers());
+		p.tap(664, 124); // the first row
+		p.skip(House.ItemList[0][0].time * 60000 + 1000);
+		int exp = 4 * Status.EXP_PER_LEVEL - House.ItemList[0][0].exp; // one harvest short of level 5
+		Status.m_Exp = exp;
+		p.tapOn("trade_comp_wait", 0);
+		for (int i = 0; i < 200 && Status.m_Level == 1; i++)
+			p.frame();
+		assertEquals(exp + House.ItemList[0][0].exp, Status.m_Exp);
+		assertEquals(5, Status.m_Level);
+		assertTrue(p.shows("m_levelup"));
+		Status.m_Level = 1;
+		MYTABLE.CreateDB.Load();
+		assertEquals(5, Status.m_Level);
+		p.waitMs(2000);
+		assertFalse(p.shows("m_levelup"));
+		tapHouse("house_trade");
+		assertEquals(2, covers());
 	}
 
 	@Test
