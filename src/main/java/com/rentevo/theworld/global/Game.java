@@ -495,6 +495,7 @@ public class Game {
 		UG.screenDrawFrame(ui[BUTTONS], 720, 400, BT_W, BT_BUILD);
 		UG.screenDrawFrame(ui[BUTTONS], 640, 400, BT_W, Status.GameMode == Status.mode_EditMode ? BT_EDIT_ON : BT_EDIT);
 		UG.screenDrawImage(m_ImgMission[MIS_BT], 0, 400);
+		drawMissionMark();
 		UG.screenDrawImage(m_ImgTrade[T_WHEEL], 240, 400);
 		UG.screenDrawImage(m_ImgShop[SH_SHOP_BT], 320, 400);
 		UG.screenDrawImage(m_ImgShop[SH_BAG_BT], 400, 400);
@@ -586,12 +587,14 @@ public class Game {
 
 	static final int SCR_MISSION = 2;
 	// m_ImgMission slots
-	static final int MIS_BT = 0, MIS_WINDOW = 1, MIS_ROW = 2, MIS_CLOSE = 3, MIS_CLAIM = 4, MIS_NUM = 5, MIS_REWARD = 6;
+	static final int MIS_BT = 0, MIS_WINDOW = 1, MIS_ROW = 2, MIS_CLOSE = 3, MIS_CLAIM = 4, MIS_NUM = 5, MIS_REWARD = 6,
+			MIS_MARK = 7, MIS_MARK_NEW = 8, MIS_MARK_NUM = 9;
 	static final int[][] MISSION_TABLE = {
 			{ MIS_BT, R.drawable.menu_missionicon }, { MIS_WINDOW, R.drawable.menu_mission_window },
 			{ MIS_ROW, R.drawable.menu_missionlist }, { MIS_CLOSE, R.drawable.clear_x },
 			{ MIS_CLAIM, R.drawable.success_reward }, { MIS_NUM, R.drawable.missionnumwindow },
-			{ MIS_REWARD, R.drawable.mission_reward_window },
+			{ MIS_REWARD, R.drawable.mission_reward_window }, { MIS_MARK, R.drawable.menu_success_new },
+			{ MIS_MARK_NEW, R.drawable.mission_successandnew }, { MIS_MARK_NUM, R.drawable.menucatenewsuccessnumber },
 	};
 	static UG_IMG[] m_ImgMission = new UG_IMG[MISSION_TABLE.length];
 	static int[] m_TxtMission = new int[MISSION_TABLE.length];
@@ -626,16 +629,36 @@ public class Game {
 		if (missionPage * MIS_ROWS >= n && missionPage > 0)
 			missionPage--;
 		for (int k = 0; k < MIS_ROWS && missionPage * MIS_ROWS + k < n; k++)
-			rowText(k, Status.Mission[listed[missionPage * MIS_ROWS + k]].Mission[0]);
+			rowText(k, missionLines(listed[missionPage * MIS_ROWS + k]));
 	}
 
-	/** A mission's line, wider and smaller than text()'s so the longest (57 letters) fits its row. */
-	static void rowText(int slot, String line) {
-		Bitmap frame = Bitmap.createBitmap(400, 24, Bitmap.Config.ARGB_4444);
+	/**
+	 * A mission's row: its text, then how to do it (howMessage). The repeating missions whose
+	 * target House picks by mugenclearnum (33 by % 9, 55 by % 9, 52 by % 4) add this round's
+	 * target, the first line of that row of mission's tables, as it stands.
+	 */
+	static String[] missionLines(int i) {
+		mission m = Status.Mission[i];
+		String target = i == 33 ? mission.yasai[m.mugenclearnum % 9][0] : i == 55 ? mission.kudamono[m.mugenclearnum % 9][0]
+				: i == 52 ? mission.houseki[m.mugenclearnum % 4][0] : null;
+		return new String[] { target == null ? m.Mission[0] : m.Mission[0] + "  " + target, m.howMessage };
+	}
+
+	/**
+	 * A mission's two lines, wider and smaller than text()'s, each squeezed to the row's width
+	 * when it is longer.
+	 */
+	static void rowText(int slot, String[] lines) {
+		Bitmap frame = Bitmap.createBitmap(420, 28, Bitmap.Config.ARGB_4444);
 		Canvas canvas = new Canvas();
 		canvas.setBitmap(frame);
-		UGPLUS.gPaint.setTextSize(14.0f);
-		UGPLUS.DrawBitmapString(canvas, line, 200, 2);
+		for (int l = 0; l < lines.length; l++) {
+			UGPLUS.gPaint.setTextSize(l == 0 ? 13.0f : 11.0f);
+			float w = UGPLUS.gPaint.measureText(lines[l]);
+			UGPLUS.gPaint.setTextScaleX(w > 416 ? 416 / w : 1f);
+			UGPLUS.DrawBitmapString(canvas, lines[l], 210, l * 13);
+		}
+		UGPLUS.gPaint.setTextScaleX(1f);
 		UGPLUS.gPaint.setTextSize(18.0f);
 		UG.CreateImageFromBitmap(m_ImgMisText, m_TxtMisText, slot, frame);
 		frame.recycle();
@@ -692,7 +715,8 @@ public class Game {
 			int i = listed[missionPage * MIS_ROWS + k], y = ROW_Y + k * ROW_H;
 			mission m = Status.Mission[i];
 			UG.screenDrawFrameEX(mi[MIS_ROW], ROW_X, y, 560, 60, 1, m.State == 3 ? 1 : 0);
-			UG.screenDrawImage(m_ImgMisText[k], 130, y + 4);
+			UG.screenDrawImage(m_ImgMisText[k], 130, y + 3);
+			m.t_clearChange = false; // shown: the HUD's mark no longer calls it new
 			if (m.State == 3)
 				UG.screenDrawFrame(mi[MIS_CLAIM], 560, y + 10, 100, pressed == 1010 + k ? 1 : 0);
 			else if (m.ShowClearNum) {
@@ -712,6 +736,25 @@ public class Game {
 			UG.screenDrawFrame(ui[HUD_ICON], 330, y + 31, 24, 5);
 			UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, 356, y + 49, m.m_exp);
 		}
+	}
+
+	/**
+	 * The mission button's mark: how many missions are ready to collect (State 3), on
+	 * mission_successandnew while one of them has progress the window has not shown yet
+	 * (t_clearChange, which drawMissions clears), on menu_success_new once all were shown.
+	 */
+	void drawMissionMark() {
+		int ready = 0;
+		boolean fresh = false;
+		for (mission m : Status.Mission)
+			if (m.State == 3) {
+				ready++;
+				fresh |= m.t_clearChange;
+			}
+		if (ready == 0)
+			return;
+		UG.screenDrawImage(m_ImgMission[fresh ? MIS_MARK_NEW : MIS_MARK], 44, 396);
+		UGPLUS.DrawScreenNumByLeft(m_ImgMission[MIS_MARK_NUM], 8, 12, 8, 58 - 4 * String.valueOf(ready).length(), 412, ready);
 	}
 
 	// ---------------------------------------------------------------- popups
@@ -1907,7 +1950,7 @@ public class Game {
 	static final int PACK_X = 60, PACK_DX = 180, PRICE_Y = 180, BUY_Y = 355;
 	/**
 	 * The clear condition a reinforcement passes to CheckKoykaClear: the next number after those
-	 * House checks. No mission in Status has it yet.
+	 * House checks. Mission[60] counts it.
 	 */
 	static final int KYOKA_COND = 46;
 	static final Random rnd = new Random();
@@ -2431,7 +2474,7 @@ public class Game {
 	 * takes one training point.
 	 */
 	static final int ENEMY_STEP = 5, STAGE_EXP = 10, LEVEL_EXP = 100, TRAINING_MS = 180000;
-	/** The clear condition a won battle passes to CheckClear: the next after KYOKA_COND. No mission in Status has it yet. */
+	/** The clear condition a won battle passes to CheckClear: the next after KYOKA_COND. Mission[59] counts it. */
 	static final int BATTLE_COND = 47;
 	static final int STAGES = 10, FOCUS_MS = 300, FIGHT_MS = 1500;
 

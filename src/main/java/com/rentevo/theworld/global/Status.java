@@ -500,7 +500,9 @@ public class Status
 	 * 2 soldiers collected, 4 an army house finished, 5 a decoration of type 25-29 placed, 19, 20,
 	 * 28, 40, 41, 29, 31, 32, 33, 35, 36, 37, 38 a building of type 13, 12, 14, 15, 16, 17, 18, 19,
 	 * 20, 21, 22, 23, 24 finished, and the harvests 43 (Mission[56]), 21 (33), 45 (58), 42 (55),
-	 * 30 (43), 34 (47), 39 (52). The sort is the mission's kind: 0 building, 1 harvest, 2 army,
+	 * 30 (43), 34 (47), 39 (52). Game passes 47 for a stage battle won (Mission[59]) and 46 with
+	 * the number of cards fed to a reinforcement (Mission[60], CheckKoykaClear); the army house's
+	 * mission opens both. The sort is the mission's kind: 0 building, 1 harvest, 2 army,
 	 * 3 stars and decorations.
 	 */
 	public static void SetMission(Context ctx)
@@ -516,7 +518,7 @@ public class Status
 				new mission(0, 1, false, new String[]{ctx.getString(R.string.mission1)},  1,   100,  10,  new int[]{2,3,4},       0,  false, -1, how1),
 				new mission(3, 0, false, new String[]{ctx.getString(R.string.mission2)},  1,   100,  10,  new int[]{21},          1,  false, -1, how2),
 				new mission(0, 0, false, new String[]{ctx.getString(R.string.mission3)},  1,   150,  15,  new int[]{5,15,56},     20, false, -1, how1),
-				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission4)},  1,   150,  15,  new int[]{6,9},         4,  false, -1, how1),
+				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission4)},  1,   150,  15,  new int[]{6,9,59,60},   4,  false, -1, how1),
 				new mission(0, 0, false, new String[]{ctx.getString(R.string.mission5)},  1,   150,  15,  new int[]{7,29,33},     19, false, -1, how1),
 				new mission(0, 0, false, new String[]{ctx.getString(R.string.mission6)},  1,   200,  20,  new int[]{8,58},        28, false, -1, how1),
 				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission7)},  1,   100,  10,  new int[]{13},          2,  false, -1, how3),
@@ -567,13 +569,13 @@ public class Status
 				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission52)}, 100, 2000, 200, new int[]{54},          2,  true,  -1, how3),
 				new mission(1, 0, true,  new String[]{ctx.getString(R.string.mission53)}, 3,   200,  20,  new int[]{-1},          39, true,  -1, how4),
 				new mission(3, 0, false, new String[]{ctx.getString(R.string.mission54)}, 30,  1500, 150, new int[]{57},          5,  true,  -1, how5),
-				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission55)}, 200, 3000, 300, new int[]{59},          2,  true,  -1, how3),
+				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission55)}, 200, 3000, 300, new int[]{-1},          2,  true,  -1, how3),
 				new mission(1, 0, true,  new String[]{ctx.getString(R.string.mission56)}, 3,   200,  20,  new int[]{-1},          42, true,  -1, how4),
 				new mission(1, 0, false, new String[]{ctx.getString(R.string.mission57)}, 1,   100,  10,  new int[]{31,39},       43, false, -1, how4),
-				new mission(3, 0, false, new String[]{ctx.getString(R.string.mission58)}, 10,  1000, 100, new int[]{60},          1,  true,  -1, how2),
+				new mission(3, 0, false, new String[]{ctx.getString(R.string.mission58)}, 10,  1000, 100, new int[]{-1},          1,  true,  -1, how2),
 				new mission(1, 0, false, new String[]{ctx.getString(R.string.mission59)}, 1,   150,  15,  new int[]{-1},          45, false, -1, how4),
-				new mission(3, 0, false, new String[]{ctx.getString(R.string.mission60)}, 50,  3000, 300, new int[]{-1},          5,  true,  -1, how5),
-				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission61)}, 300, 5000, 500, new int[]{-1},          2,  true,  -1, how3)};
+				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission60)}, 3,   500,  50,  new int[]{-1},          47, true,  -1, ctx.getString(R.string.how6)),
+				new mission(2, 0, false, new String[]{ctx.getString(R.string.mission61)}, 3,   500,  50,  new int[]{-1},          46, true,  -1, ctx.getString(R.string.how7))};
 	}
 
 	/**

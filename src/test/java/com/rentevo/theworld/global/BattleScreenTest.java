@@ -51,7 +51,6 @@ public class BattleScreenTest {
 	@Test
 	public void wonStageIsClearedRewardedCountedAndSaved() {
 		deploy(CardScreenTest.card(0, 0)); // 12 attack, 10 defence, 8 speed: 30 against stage 1's 5, 5 and 5
-		Status.Mission[0].clearCondition = Game.BATTLE_COND; // no mission counts battles yet
 		p.tapOn("battle_menu_bt", -1);
 		p.tapOn("battle_area_select", 1);
 		int x = Status.battleX;
@@ -68,7 +67,6 @@ public class BattleScreenTest {
 		assertEquals(30, Status.m_battleStages[0][1]);
 		assertEquals(10, Status.battleExp);
 		assertEquals(2, Status.m_myCard.length);
-		assertEquals(3, Status.Mission[0].State);
 		p.tapOn("battleresult_button", -1);
 		assertTrue(p.shows("battle_stage")); // stage 1 cleared, stage 2 open
 		p.back();

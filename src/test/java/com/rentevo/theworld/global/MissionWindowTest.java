@@ -79,6 +79,72 @@ public class MissionWindowTest {
 	}
 
 	@Test
+	public void roundTargetFollowsMugenclearnumAsHousePicksIt() {
+		Status.Mission[33].State = 3; // "harvest the vegetable the town asks for", first round done
+		p.tapOn("menu_missionicon", -1);
+		assertEquals(p.activity.getString(R.string.mission34) + "  " + mission.yasai[0][0], Game.missionLines(33)[0]);
+		assertEquals(p.activity.getString(R.string.how4), Game.missionLines(33)[1]);
+		p.tapOn("success_reward", -1);
+		assertTrue(Game.missionLines(33)[0].endsWith(mission.yasai[1][0]));
+		Status.Mission[55].mugenclearnum = 10; // House counts item 10 % 9
+		assertTrue(Game.missionLines(55)[0].endsWith(mission.kudamono[1][0]));
+		Status.Mission[52].mugenclearnum = 10; // House counts item 10 % 4
+		assertTrue(Game.missionLines(52)[0].endsWith(mission.houseki[2][0]));
+		assertEquals(p.activity.getString(R.string.mission30), Game.missionLines(29)[0]); // no target
+	}
+
+	@Test
+	public void battleWinAndReinforcementAdvanceTheirMissions() {
+		Status.Mission[3].State = 3; // "build an army house", done: collecting it opens both
+		p.tapOn("menu_missionicon", -1);
+		p.tapOn("success_reward", -1);
+		assertEquals(1, Status.Mission[59].State);
+		assertEquals(1, Status.Mission[60].State);
+		p.back();
+		Status.m_myCard = new Card[] { CardScreenTest.card(0, 0), CardScreenTest.card(0, 0), CardScreenTest.card(0, 0) };
+		Status.m_myCard[0].CardUse = true;
+		Status.m_UseCardIndex[0] = 0;
+		p.tapOn("battle_menu_bt", -1);
+		p.tapOn("battle_area_select", 1);
+		p.tapOn("battle_stage", 1);
+		p.tapOn("battle_stage_battlebt", -1);
+		p.waitMs(2000);
+		assertTrue(p.shows("battle_win"));
+		assertEquals(1, Status.Mission[59].Clear);
+		p.tapOn("battleresult_button", -1);
+		p.back();
+		p.back();
+		p.tap(116, 436); // cards, then the reinforce tab: the first card takes in the next two
+		p.tap(345, 28);
+		p.tap(145, 120);
+		p.waitMs(400);
+		p.tap(275, 120);
+		p.tap(405, 120);
+		p.waitMs(400);
+		p.tap(695, 374);
+		p.waitMs(1500);
+		assertEquals(2, Status.m_myCard.length); // the reward card and the reinforced one
+		assertEquals(2, Status.Mission[60].Clear);
+		assertEquals(1, Status.Mission[60].State);
+	}
+
+	@Test
+	public void hudMarkCountsReadyMissionsTillCollected() {
+		assertFalse(p.shows("mission_successandnew") || p.shows("menu_success_new"));
+		buildGoldHouse();
+		assertTrue(p.shows("mission_successandnew")); // ready, and not shown in the window yet
+		assertTrue(p.screen().toString().contains("menucatenewsuccessnumber \"1\""));
+		p.tapOn("menu_missionicon", -1);
+		p.back();
+		assertFalse(p.shows("mission_successandnew"));
+		assertTrue(p.shows("menu_success_new")); // still ready to collect
+		p.tapOn("menu_missionicon", -1);
+		p.tapOn("success_reward", -1);
+		p.back();
+		assertFalse(p.shows("menu_success_new") || p.shows("menucatenewsuccessnumber"));
+	}
+
+	@Test
 	public void windowBlocksTownZoomWhileOpen() {
 		p.tapOn("menu_missionicon", -1);
 		assertTrue(Game.m_MissionOpen);
