@@ -100,6 +100,8 @@ public final class GameServer {
 	private ServerSocket cashLog;
 	/** Each purchase the cash log received (command 2572): its item code and price, "code price". */
 	public final List<String> cashLogBuys = Collections.synchronizedList(new ArrayList<>());
+	/** Each cash change the server granted (CashChange.jsp): its purchase flag and coins, "Pflag coins". */
+	public final List<String> cashChanges = Collections.synchronizedList(new ArrayList<>());
 
 	private GameServer() {
 	}
@@ -213,6 +215,7 @@ public final class GameServer {
 				int coins = num(p.get("Coins"));
 				if (me.coins + coins < 0) return "NO";
 				me.coins += coins;
+				if (name.equals("CashChange.jsp")) cashChanges.add(p.get("Pflag") + " " + coins);
 				return "OK";
 			}
 			case "CashGift.jsp": {  // parser must expect a bare integer: the stars waiting as a gift, handed over once (0 when none)

@@ -1507,6 +1507,7 @@ public class Game {
 			Status.addgoldeffect(-level * RAISE_GOLD);
 			Status.equipment[slot] = level;
 			MYTABLE.CreateDB.SaveMYUPDATE();
+			UsaveCard.save(ctx); // sends the card totals, which the equipment scales
 			US.playSound(17);
 		}
 	}
@@ -2280,8 +2281,12 @@ public class Game {
 				if (c.DrawCardMugen(img, 0, top, now))
 					deploy(i, c);
 			} else if (cardMode == MODE_KYOKA) {
-				if (c.DrawCardkyokaMugen(img, 0, top, now, base) && base < 0 && c.t_kyokaselect)
-					base = i;
+				if (c.DrawCardkyokaMugen(img, 0, top, now, base) && base < 0 && c.t_kyokaselect) {
+					if (c.isMAXLEVEL())
+						c.t_kyokaselect = false; // a card at its top level is refused as the base
+					else
+						base = i;
+				}
 			} else if (c.DrawCardSeichouMugen(img, 0, top, now) && c.t_seichouselect) {
 				if (base < 0)
 					base = i;
@@ -2396,7 +2401,7 @@ public class Game {
 	static final int B_HUD = 0, B_TABS = 1, B_CLOSE = 2, B_AREAWIN = 3, B_AREA = 4, B_GAUGEWIN = 5, B_GAUGE = 6,
 			B_NUM = 7, B_STAGE = 8, B_INFO = 9, B_ENEMY = 10, B_FIGHT = 11, B_INFOCLOSE = 12, B_RESULT = 13, B_WIN = 14,
 			B_LOSE = 15, B_OK = 16, B_VS = 17, B_HIT = 18, B_POWER = 19, B_BG = 20, V_ROW = 21, V_START = 22,
-			V_CLEAR = 23, V_HISTORY = 24, V_BG = 25, V_CONFIRM = 26, B_MAP = 30;
+			V_CLEAR = 23, V_HISTORY = 24, V_BG = 25, V_CONFIRM = 26, V_RESEARCH = 27, V_PRICE = 28, B_MAP = 30;
 	static final int[][] BATTLE_TABLE = {
 			{ B_HUD, R.drawable.battle_menu_bt }, { B_TABS, R.drawable.battle_cate_button }, { B_CLOSE, R.drawable.battle_close },
 			{ B_AREAWIN, R.drawable.battle_areawindow }, { B_AREA, R.drawable.battle_area_select },
@@ -2408,6 +2413,7 @@ public class Game {
 			{ B_HIT, R.drawable.battle_blow_effect }, { B_POWER, R.drawable.battle_powerg }, { B_BG, R.drawable.battle_base_image },
 			{ V_ROW, R.drawable.vs_info_window }, { V_START, R.drawable.vs_battle_start }, { V_CLEAR, R.drawable.vs_clear },
 			{ V_HISTORY, R.drawable.vs_def_history }, { V_BG, R.drawable.vs_map }, { V_CONFIRM, R.drawable.battle_kakuninbt },
+			{ V_RESEARCH, R.drawable.vs_research }, { V_PRICE, R.drawable.vs_smallstarcre },
 			{ B_MAP, R.drawable.battle_map1 }, { B_MAP + 1, R.drawable.battle_map2 }, { B_MAP + 2, R.drawable.battle_map3 },
 			{ B_MAP + 3, R.drawable.battle_map4 }, { B_MAP + 4, R.drawable.battle_map5 }, { B_MAP + 5, R.drawable.battle_map6 },
 			{ B_MAP + 6, R.drawable.battle_map7 }, { B_MAP + 7, R.drawable.battle_map8 },
@@ -2434,6 +2440,8 @@ public class Game {
 	/** The clear condition a won battle passes to CheckClear: the next after KYOKA_COND. No mission in Status has it yet. */
 	static final int BATTLE_COND = 47;
 	static final int STAGES = 10, FOCUS_MS = 300, FIGHT_MS = 1500;
+	/** No price is given for a re-search (SText's "re-search", Pflag 50): the shop's smallest star price. */
+	static final int RESEARCH_STARS = 10;
 
 	int battleView, area, stage = -1, foe = -1;
 	/** The last fight: its sides' totals, outcome, exp and reward card, and when its shown part began. */
@@ -2552,8 +2560,8 @@ public class Game {
 	}
 
 	/**
-	 * The versus tab: the kept opponents, or, when none is left to beat, a new list from the server
-	 * (the player is left out of it), saved; then their pictures (Live players have one) and names.
+	 * The versus tab: the kept opponents, or, when none is left to beat, a new list; then their
+	 * pictures (Live players have one) and names.
 	 */
 	void openVs() {
 		screen = SCR_VS;
@@ -2564,16 +2572,8 @@ public class Game {
 		boolean left = false;
 		for (EnemyInfo e : Status.m_Vs_EnemyInfo)
 			left |= !e.clear;
-		if (!left) {
-			ArrayList<EnemyInfo> list = new ArrayList<EnemyInfo>();
-			for (String r : theWorldNetworker.VSList(Status.battleExp).split("&")) {
-				EnemyInfo e = new EnemyInfo(r);
-				if (e.name != null && !e.name.equals(Status.MYID) && list.size() < VS_ROWS)
-					list.add(e);
-			}
-			Status.m_Vs_EnemyInfo = list.toArray(new EnemyInfo[0]);
-			UsaveVS.save(ctx);
-		}
+		if (!left)
+			newFoes();
 		UG.FreeImage(m_ImgVsPic, m_TxtVsPic);
 		for (int k = 0; k < Math.min(VS_ROWS, Status.m_Vs_EnemyInfo.length); k++) {
 			EnemyInfo e = Status.m_Vs_EnemyInfo[k];
@@ -2584,6 +2584,26 @@ public class Game {
 			text(m_ImgBattleText, m_TxtBattleText, TB_NAME + k, e.name);
 		}
 		historyCount = Math.max(0, theWorldNetworker.BattleResultCntGet());
+	}
+
+	/** A new list of opponents from the server (the player is left out of it), saved. */
+	void newFoes() {
+		ArrayList<EnemyInfo> list = new ArrayList<EnemyInfo>();
+		for (String r : theWorldNetworker.VSList(Status.battleExp).split("&")) {
+			EnemyInfo e = new EnemyInfo(r);
+			if (e.name != null && !e.name.equals(Status.MYID) && list.size() < VS_ROWS)
+				list.add(e);
+		}
+		Status.m_Vs_EnemyInfo = list.toArray(new EnemyInfo[0]);
+		UsaveVS.save(ctx);
+	}
+
+	/** The re-search: a new list for RESEARCH_STARS stars (cashChange, Pflag 50), then the tab again. */
+	void research() {
+		if (pay(0, RESEARCH_STARS, 50)) {
+			newFoes();
+			openVs();
+		}
 	}
 
 	/** Who attacked the player and how it went, the notes not yet confirmed. */
@@ -2632,8 +2652,8 @@ public class Game {
 
 	/**
 	 * A stage fought: a training point, the rule, and for a win the stage's best score (the
-	 * deployed side's sum), the next stage and the area's clear, exp, a reward card (drawn as the
-	 * first pack draws one), the missions, and the saves. The camera then moves to the stage.
+	 * deployed side's sum), the next stage and the area's clear, exp, the stage's reward (a card
+	 * kept, or a reward card paid), the missions, and the saves. The camera then moves to the stage.
 	 */
 	void fightStage(int s, long now) {
 		if (!train(now))
@@ -2650,11 +2670,14 @@ public class Game {
 			for (int[] row : Status.m_battleStages)
 				all &= row[0] != Status.m_battleStages[s][0] || row[1] > 0;
 			Status.battleAreaClear[Status.m_battleStages[s][0]] = all;
-			reward = packCard(Status.m_CardPack[0]);
-			Card[] cards = Arrays.copyOf(Status.m_myCard, Status.m_myCard.length + 1);
-			cards[cards.length - 1] = reward;
-			Status.m_myCard = cards;
-			UsaveCard.save(ctx);
+			reward = stageReward(s);
+			if (reward.card_class < 7) {
+				Card[] cards = Arrays.copyOf(Status.m_myCard, Status.m_myCard.length + 1);
+				cards[cards.length - 1] = reward;
+				Status.m_myCard = cards;
+				UsaveCard.save(ctx);
+			} else
+				payReward(reward);
 			mission.checkOpen();
 			mission.CheckClear(BATTLE_COND);
 			UsaveBattle.save(ctx);
@@ -2667,6 +2690,32 @@ public class Game {
 		toY = centreY(stageY(k) + 50);
 		t_battleSettingevent = false;
 		t_battleSettingfocusmove = true;
+	}
+
+	/**
+	 * No table gives a stage's reward; the plainest rule, by the stage's index s: s % 4 == 0 gives a
+	 * battle card (drawn as the first pack draws one), 1, 2 and 3 a reward card of s + 1 times
+	 * 100 gold (class 7), one star (class 8) or one reinforce stone (class 9).
+	 */
+	static Card stageReward(int s) {
+		int kind = s % 4, n = s + 1;
+		if (kind == 0)
+			return packCard(Status.m_CardPack[0]);
+		Card c = new Card(6 + kind, kind == 1 ? n * 100 : 0, kind == 2 ? n : 0, kind == 3 ? n : 0);
+		c.setCurrentXY(356, 170);
+		return c;
+	}
+
+	/** A reward card pays at once: gold and stones into Status, stars through the server (cashChange, Pflag 10). */
+	static void payReward(Card c) {
+		Status.m_Gold += c.gold;
+		Status.addgoldeffect(c.gold);
+		Status.m_kyokaStone += c.magicstone;
+		if (c.cash > 0 && theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay,
+				Status.m_BattleStage, 10, c.cash)) {
+			Status.m_Money += c.cash;
+			Status.addstareffect(c.cash);
+		}
 	}
 
 	/** An opponent fought by the same rule: the result goes to the server (and so to his history); a win beats him for good. */
@@ -2751,6 +2800,10 @@ public class Game {
 				vsHistory = false;
 			else
 				openHistory();
+			return;
+		}
+		if (!vsHistory && button(1246, 650, 420, 130, 44)) {
+			research();
 			return;
 		}
 		if (vsHistory) {
@@ -2882,7 +2935,9 @@ public class Game {
 			UG.screenDrawFrame(m_ImgUI[HUD_ICON], 230, 175, 24, 5);
 			num(b[B_NUM], 260, 195, gained);
 		}
-		if (reward != null) {
+		if (reward != null && reward.card_class > 6)
+			reward.DrawCard(m_ImgIFCard[0], m_ImgIFCard, m_ImgIF[278]);
+		else if (reward != null) {
 			m_ImgIFCard[REWARD + 1] = m_ImgIFCard[74 + reward.card_class];
 			reward.rewardCard(m_ImgIFCard, 356, 170, 0.9f, 0);
 		}
@@ -2904,6 +2959,9 @@ public class Game {
 			}
 			return;
 		}
+		UG.screenDrawImage(b[V_PRICE], 560, 430);
+		num(b[B_NUM], 588, 450, RESEARCH_STARS);
+		UG.screenDrawFrame(b[V_RESEARCH], 650, 420, 130, pressed == 1246 ? 1 : 0);
 		if (Status.m_Vs_EnemyInfo.length == 0)
 			UG.screenDrawImage(t[TB_NONE], 238, 200);
 		for (int k = 0; k < Math.min(VS_ROWS, Status.m_Vs_EnemyInfo.length); k++) {

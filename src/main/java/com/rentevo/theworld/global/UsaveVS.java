@@ -53,7 +53,7 @@ public class UsaveVS {
 				// The name is written without escaping, so it must contain no comma or every
 				// following token shifts.
 				OSW.write(Status.m_Vs_EnemyInfo[i].name + ",");				
-				OSW.write(Status.m_Vs_EnemyInfo[i].flag + ",");				
+				OSW.write(Status.m_Vs_EnemyInfo[i].live + ",");				
 				OSW.write(Status.m_Vs_EnemyInfo[i].userindex + ",");				
 				OSW.write(Status.m_Vs_EnemyInfo[i].clear + ",");				
 				OSW.write(Status.m_Vs_EnemyInfo[i].stage + ",");
@@ -109,7 +109,7 @@ public class UsaveVS {
 					Status.m_Vs_EnemyInfo[i].item[j] = Integer.parseInt(parse[num]); num++;
 				}
 				Status.m_Vs_EnemyInfo[i].name = parse[num]; num++;
-				Status.m_Vs_EnemyInfo[i].flag = Integer.parseInt(parse[num]); num++;
+				Status.m_Vs_EnemyInfo[i].live = Integer.parseInt(parse[num]); num++;
 				Status.m_Vs_EnemyInfo[i].userindex = Integer.parseInt(parse[num]); num++;
 				Status.m_Vs_EnemyInfo[i].clear = Boolean.parseBoolean(parse[num]); num++;
 				Status.m_Vs_EnemyInfo[i].stage = Integer.parseInt(parse[num]); num++;

@@ -2,6 +2,7 @@ package com.rentevo.theworld.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystem;
+
+import java.util.Collections;
 
 /** Stage battles and versus from the town's HUD, through the start's driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,28 @@ public class BattleScreenTest {
 	}
 
 	@Test
+	public void wonStagesTwoToFourPayAGoldAStarAndAStoneCard() {
+		deploy(new Card(0, 0, "strong", 30, 30, 30, 1, 0L)); // 90 against stage 4's 60
+		Status.m_battleStages[0][1] = 1; // stage 1 cleared: the next open stage is stage 2
+		Status.m_BattleStage = 1;
+		int gold = Status.m_Gold, stars = Status.m_Money, stones = Status.m_kyokaStone;
+		openFirstStage();
+		fight();
+		assertNotNull(p.where("card_s", 1)); // the gold card
+		assertEquals(gold + 200, Status.m_Gold);
+		p.tapOn("battleresult_button", -1);
+		p.tapOn("battle_stage", 1);
+		fight();
+		assertEquals(stars + 3, Status.m_Money);
+		assertEquals(Collections.singletonList("10 3"), p.server.cashChanges);
+		p.tapOn("battleresult_button", -1);
+		p.tapOn("battle_stage", 1);
+		fight();
+		assertEquals(stones + 4, Status.m_kyokaStone);
+		assertEquals(1, Status.m_myCard.length); // reward cards are paid, not kept
+	}
+
+	@Test
 	public void lostStageOnlySpendsATrainingPointTillTheEquipmentTurnsIt() {
 		deploy(new Card(0, 0, "weak", 4, 4, 4, 1, 0L)); // 12 against stage 1's 15
 		openFirstStage();
@@ -150,5 +175,37 @@ public class BattleScreenTest {
 		p.tapOn("battle_kakuninbt", 0);
 		assertTrue(MainGame.m_Game.history.isEmpty());
 		assertEquals("", Play.post(Play.TWN + "BRList.jsp", "UIDX=1").get(0));
+	}
+
+	@Test
+	public void researchBuysANewListForStarsAndIsRefusedWithout() {
+		FriendsScreenTest.register("bob");
+		p.tapOn("battle_menu_bt", -1);
+		p.tapOn("battle_cate_button", 1);
+		assertEquals(1, Status.m_Vs_EnemyInfo.length);
+		FriendsScreenTest.register("cid");
+		int stars = Status.m_Money;
+		p.tapOn("vs_research", 0);
+		assertEquals(2, Status.m_Vs_EnemyInfo.length); // cid is in the new list
+		assertEquals(stars - 10, Status.m_Money);
+		assertEquals(Collections.singletonList("50 -10"), p.server.cashChanges);
+		Status.m_Money = 5;
+		p.tapOn("vs_research", 0);
+		assertTrue(Status.m_lackMessage);
+		assertEquals(4, Status.m_lackselector);
+		assertEquals(1, p.server.cashChanges.size());
+	}
+
+	@Test
+	public void aLiveOpponentKeepsHisPictureAfterARestart() {
+		Play.post(Play.TWN + "RegistererLive.jsp", "UUID=dev-bob&USRID=bob&PNO=x");
+		p.tapOn("battle_menu_bt", -1);
+		p.tapOn("battle_cate_button", 1);
+		assertFalse(p.shows("whoimage_64_64")); // his own picture
+		p.relaunch();
+		assertEquals(1, Status.m_Vs_EnemyInfo[0].live);
+		p.tapOn("battle_menu_bt", -1);
+		p.tapOn("battle_cate_button", 1);
+		assertFalse(p.shows("whoimage_64_64"));
 	}
 }

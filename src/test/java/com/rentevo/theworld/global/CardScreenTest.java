@@ -90,6 +90,24 @@ public class CardScreenTest {
 	}
 
 	@Test
+	public void aCardAtItsTopLevelIsRefusedAsTheReinforcementBase() {
+		Card top = card(0, 0);
+		top.setLevel(10);
+		Status.m_myCard = new Card[] { top, card(0, 1) };
+		int gold = Status.m_Gold;
+		open(2);
+		p.tap(145, 120); // refused
+		p.waitMs(400);
+		p.tap(275, 120); // the base instead
+		p.waitMs(400);
+		p.tap(695, 374); // nothing to feed it
+		assertFalse(top.t_kyokaselect);
+		assertEquals(1, MainGame.m_Game.base);
+		assertEquals(gold, Status.m_Gold);
+		assertEquals(2, Status.m_myCard.length);
+	}
+
+	@Test
 	public void growthGivesAStarForAnotherCard() throws Exception {
 		Card top = card(0, 0);
 		top.setLevel(10);

@@ -77,9 +77,12 @@ public class ShopScreenTest {
 		Status.m_kyokaStone = 1;
 		p.tapOn("item_icon", -1);
 		assertNotNull(p.where("m_item6868", Status.itemstatus[3][2]));
+		Status.m_myCard = new Card[] { new Card(0, 0, "deployed", 4, 4, 4, 1, true, 0L) };
 		int bonus = Status.calAbil(Status.equipment[0], 0);
 		p.tapOn("item_kyuka_button", 0); // attack: 1 stone and 500 gold
 		assertEquals(bonus + 1, Status.calAbil(Status.equipment[0], 0));
+		int[] t = UsaveCard.totals(); // what the others fight
+		assertEquals(t[0] + "$" + t[1] + "$" + t[2], Play.post(Play.TWN + "getCinfo.jsp", "UIDX=1").get(0));
 		assertEquals(0, Status.m_kyokaStone);
 		assertEquals(500, Status.m_Gold);
 		p.tapOn("item_kyuka_button", 0); // the next level needs 2 stones
