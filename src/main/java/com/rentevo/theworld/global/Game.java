@@ -1486,7 +1486,7 @@ public class Game {
 		}
 		String uuid = GvUtils.getUUID(ctx);
 		new UNRentevoCashLog().SendRentevoBuyCashLog(uuid, GvUtils.getPhoneNumber(ctx), uuid, Build.MODEL,
-				"" + TheworldtwoActivity.GameVer, UT.GameID, name, sku, stars * WON_PER_STAR, 1);
+				"" + TheworldtwoActivity.GameVer, DRMLicensing.GID, name, sku, stars * WON_PER_STAR, 1);
 		if (theWorldNetworker.cashBuy(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay, Status.m_BattleStage, stars, name)) {
 			Status.m_Money += stars;
 			Status.addstareffect(stars);
