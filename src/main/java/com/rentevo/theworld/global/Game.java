@@ -420,6 +420,8 @@ public class Game {
 			return;
 		if (screen == SCR_TRADE)
 			US.PlayBackSound(23); // the main theme again
+		if (screen == SCR_FRIEND)
+			townCamera();
 		screen = SCR_TOWN;
 		m_MissionOpen = false;
 		Status.ScrollMove = false;
@@ -816,8 +818,9 @@ public class Game {
 			UG.screenDrawImage(ui[WINDOW], WIN_X, WIN_Y);
 			if (allyName != null) {
 				UG.screenDrawImage(m_ImgFriend[FR_ALLY], WIN_X + 62, WIN_Y + 17);
-				UG.screenDrawImage(m_ImgFriend[FR_PLUS], WIN_X + 110, WIN_Y + 102);
-				UGPLUS.DrawScreenNumByLeft(ui[NUM10], 10, 12, 10, WIN_X + 150, WIN_Y + 112, Status.m_Friendship);
+				// the reward card beside the window, the "+" on its corner (the friends screen shows 1:1)
+				allyCard.DrawCard(m_ImgIFCard[0], m_ImgIFCard, m_ImgIF[278]);
+				UG.screenDrawImage(m_ImgFriend[FR_PLUS], allyCard.x - 10, allyCard.y - 10);
 			} else
 				UG.screenDrawImage(m_ImgFriend[FR_GIFT], WIN_X + 138, WIN_Y + 12);
 			UG.screenDrawImage(m_ImgFText[FT_POPUP], WIN_X, WIN_Y + 67);
@@ -1673,6 +1676,12 @@ public class Game {
 	ArrayList<String[]> requests = new ArrayList<String[]>();
 	ArrayList<String> friends = new ArrayList<String>();
 	String rank = "", allyName;
+	/** The new friend's reward: the friendship card with the points gained. */
+	Card allyCard;
+	/** The finger's move since it went down, in screen px: stored on the UI thread, read on the GL thread. */
+	volatile int dragY;
+	/** The first request and friend shown; the first row when the drag under way began (-1: none). */
+	int requestTop, friendTop, dragFrom = -1;
 	int requestCount, gift, page;
 
 	/** Work left for the GL thread: a new player's prologue, a friend code to send, the gift check after login. */
@@ -1703,12 +1712,15 @@ public class Game {
 		}
 	}
 
+	/** Shown 1:1, as Card draws the new friend's reward card in world coordinates. */
 	void openFriends() {
 		openScreen(SCR_FRIEND);
+		screenCamera();
 		friends.clear();
 		String[] peers = theWorldNetworker.loadPeer().split(",", 2);
 		if (peers.length == 2 && peers[1].length() > 0)
 			friends.addAll(Arrays.asList(peers[1].split("\\$")));
+		requestTop = friendTop = 0;
 		// the player's standing: the place by exp in the graph fetched at login; the gold of the area reached goes to the server
 		rank = theWorldNetworker.getRanking(Status.battleExp);
 		theWorldNetworker.saveGoldArea(Status.m_Gold, Status.m_BattleStage / 10);
@@ -1723,16 +1735,51 @@ public class Game {
 				requests.add(q);
 		}
 		requestCount = requests.size();
+		requestTop = Math.max(0, Math.min(requestTop, requests.size() - REQUEST_ROWS));
 		UG_IMG[] t = m_ImgFText;
 		int[] x = m_TxtFText;
 		text(t, x, FT_CODE, ctx.getString(R.string.friend_code, theWorldNetworker.myPeerCode()));
 		text(t, x, FT_RANK, ctx.getString(R.string.friend_rank, rank));
 		text(t, x, FT_REQ, ctx.getString(R.string.friend_requests));
 		text(t, x, FT_LIST, ctx.getString(R.string.friend_list, friends.size()));
-		for (int r = 0; r < Math.min(requests.size(), REQUEST_ROWS); r++)
-			text(t, x, FT_ROW + r, ctx.getString(NOTE[Integer.parseInt(requests.get(r)[2])], requests.get(r)[1]));
-		for (int k = 0; k < Math.min(friends.size(), FRIEND_ROWS); k++)
-			text(t, x, FT_FRIEND + k, friends.get(k));
+		rows();
+	}
+
+	/** The request and friend lines shown, from the first of each. */
+	void rows() {
+		UG_IMG[] t = m_ImgFText;
+		int[] x = m_TxtFText;
+		for (int r = 0; r < Math.min(requests.size() - requestTop, REQUEST_ROWS); r++) {
+			String[] q = requests.get(requestTop + r);
+			text(t, x, FT_ROW + r, ctx.getString(NOTE[Integer.parseInt(q[2])], q[1]));
+		}
+		for (int k = 0; k < Math.min(friends.size() - friendTop, FRIEND_ROWS); k++)
+			text(t, x, FT_FRIEND + k, friends.get(friendTop + k));
+	}
+
+	/**
+	 * A drag that starts on the request lines (left of their buttons) scrolls the requests, any
+	 * other the friends: a row for each row's height the finger moved, as far as the last row.
+	 */
+	void scrollFriends() {
+		if (!UT.gTouch) {
+			dragFrom = -1;
+			dragY = 0;
+			return;
+		}
+		boolean onRequests = UT.gTouchScreenStartX < 400;
+		int top = onRequests ? requestTop : friendTop;
+		if (dragFrom < 0)
+			dragFrom = top;
+		int to = onRequests ? Math.max(0, Math.min(dragFrom - dragY / 40, requests.size() - REQUEST_ROWS))
+				: Math.max(0, Math.min(dragFrom - dragY / 30, friends.size() - FRIEND_ROWS));
+		if (to == top)
+			return;
+		if (onRequests)
+			requestTop = to;
+		else
+			friendTop = to;
+		rows();
 	}
 
 	/**
@@ -1741,6 +1788,7 @@ public class Game {
 	 * (PeerFinalConfirm). A yes, and an accepted request, make a friend.
 	 */
 	void friendsInput() {
+		scrollFriends();
 		if (button(1502, 660, 50, 40, 40)) {
 			closeScreen();
 			return;
@@ -1751,8 +1799,8 @@ public class Game {
 			((Activity) ctx).startActivityForResult(t, 48);
 			return;
 		}
-		for (int r = 0; r < Math.min(requests.size(), REQUEST_ROWS); r++) {
-			String[] q = requests.get(r);
+		for (int r = 0; r < Math.min(requests.size() - requestTop, REQUEST_ROWS); r++) {
+			String[] q = requests.get(requestTop + r);
 			long idx = Long.parseLong(q[0]);
 			boolean asks = q[2].equals("0");
 			if (button(1510 + r * 2, 400, 185 + r * 40, 60, 30)) {
@@ -1777,6 +1825,8 @@ public class Game {
 		Status.m_Friendship += FRIENDSHIP;
 		MYTABLE.CreateDB.SaveMYUPDATE();
 		allyName = name;
+		allyCard = new Card(11, 0, 0, 0, FRIENDSHIP);
+		allyCard.setCurrentXY(WIN_X - 135, WIN_Y + 12);
 		text(m_ImgFText, m_TxtFText, FT_POPUP, ctx.getString(R.string.friend_new, name));
 	}
 
@@ -1791,14 +1841,14 @@ public class Game {
 		UG.screenDrawImage(t[FT_RANK], 70, 110);
 		UG.screenDrawImage(t[FT_REQ], 70, 150);
 		UG.screenDrawImage(t[FT_LIST], 420, 150);
-		for (int r = 0; r < Math.min(requests.size(), REQUEST_ROWS); r++) {
-			boolean asks = requests.get(r)[2].equals("0");
+		for (int r = 0; r < Math.min(requests.size() - requestTop, REQUEST_ROWS); r++) {
+			boolean asks = requests.get(requestTop + r)[2].equals("0");
 			UG.screenDrawImage(t[FT_ROW + r], 70, 185 + r * 40);
 			UG.screenDrawFrame(f[FR_ROWBT], 400, 185 + r * 40, 60, asks ? 0 : 2);
 			if (asks)
 				UG.screenDrawFrame(f[FR_ROWBT], 470, 185 + r * 40, 60, 1);
 		}
-		for (int k = 0; k < Math.min(friends.size(), FRIEND_ROWS); k++)
+		for (int k = 0; k < Math.min(friends.size() - friendTop, FRIEND_ROWS); k++)
 			UG.screenDrawImage(t[FT_FRIEND + k], 420, 185 + k * 30);
 	}
 
@@ -2927,6 +2977,7 @@ public class Game {
 	// ---------------------------------------------------------------- touch (UI thread)
 
 	public void setTouchMoveEvent(int x, int y) {
+		dragY = (int) ((y - UT.gTouchStartY) / UG.sizeFactor);
 	}
 
 	public void setTouchDownEventSecond(int x, int y) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,8 @@ public class FriendsScreenTest {
 		assertTrue(p.shows("ally_success_moji"));
 		p.tapOn("smallpopup_notice_kakuninbt", -1);
 		p.tapOn("partnership_currentbt", 0); // yes to cid
+		List<String> popup = p.screen(); // the reward card, its amount the gain (1 then 0), not the total
+		assertTrue(p.shows("heartcard") && popup.contains("card_costnum frame 1 at 170,284") && popup.contains("card_costnum frame 0 at 180,284"));
 		p.tapOn("smallpopup_notice_kakuninbt", -1);
 		p.tapOn("partnership_currentbt", 1); // no to dan
 		assertFalse(p.shows("ally_success_moji"));
@@ -64,6 +68,23 @@ public class FriendsScreenTest {
 		assertEquals("", Play.post(Play.TWN + "PRList.jsp", "UIDX=1").get(0));
 		assertEquals("1,ann,2", Play.post(Play.TWN + "PRList.jsp", "UIDX=" + dan).get(0)); // dan hears no
 		assertEquals(2 * Game.FRIENDSHIP, Status.m_Friendship);
+	}
+
+	/** A drag up on the friends list brings the ninth friend in; one on the requests, the fifth request's buttons. */
+	@Test
+	public void dragsReachTheNinthFriendAndTheFifthRequest() {
+		p.newPlayer("ann");
+		Play.post(Play.TWN + "savePlist.jsp", "UIDX=1&Pcnt=9&Plist=f1$f2$f3$f4$f5$f6$f7$f8$f9");
+		for (String id : new String[] { "b1", "b2", "b3", "b4", "b5" })
+			Play.post(Play.TWN + "PRSend.jsp", "UIDX=" + register(id) + "&PIDX=1");
+		p.tapOn("vs_partnership_button", -1);
+		Game g = MainGame.m_Game;
+		assertEquals("f7", g.friends.get(g.friendTop + Game.FRIEND_ROWS - 1));
+		p.drag(600, 380, 600, 300);
+		assertEquals("f9", g.friends.get(g.friendTop + Game.FRIEND_ROWS - 1));
+		p.drag(200, 330, 200, 270);
+		p.tap(430, 320); // yes on the last row
+		assertTrue(Play.post(Play.TWN + "getPlist.jsp", "UIDX=1").get(0).endsWith("$b5"));
 	}
 
 	@Test
