@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,6 +90,17 @@ public class PushTest {
 		assertEquals("CANCLE", d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		press(d, DialogInterface.BUTTON_POSITIVE); // the game isn't running: it restarts
 		assertEquals(DRMLicensing.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The notification's intent is the received one: the manifest gives it to PushActivity. */
+	@Test
+	public void tappedNotificationOpensPushActivityWithItsMessage() throws Exception {
+		deliver(message("1"));
+		shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+		Intent tapped = shadowOf(app).getNextStartedActivity();
+		ResolveInfo opens = app.getPackageManager().resolveActivity(tapped, PackageManager.MATCH_DEFAULT_ONLY);
+		assertEquals(PushActivity.class.getName(), opens.activityInfo.name);
+		assertEquals("Double gold today", shadowOf(dialogFor(tapped)).getMessage().toString());
 	}
 
 	@Test
