@@ -100,6 +100,8 @@ public final class GameServer {
 	private ServerSocket cashLog;
 	/** Each purchase the cash log received (command 2572): its item code and price, "code price". */
 	public final List<String> cashLogBuys = Collections.synchronizedList(new ArrayList<>());
+	/** The push id the last ExecuteInfo.jsp carried ("null" when the device sent none). */
+	public volatile String regID;
 
 	private GameServer() {
 	}
@@ -322,6 +324,7 @@ public final class GameServer {
 				return "\n OK";
 			}
 			case "ExecuteInfo.jsp":  // the device agreed earlier; this fresh server learns its phone here
+				regID = p.get("regID");
 				phones.putIfAbsent(p.get("GameID") + "/" + p.get("keitaiNo"), phones.size());
 				return "\n OK";
 			case "rcmdGift.jsp": {  // giver = own phone, reciever = the friend's

@@ -1,17 +1,25 @@
 package com.dalvivel.game.engine;
 
+import android.app.ActivityThread;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
  * Push registration id: UGCMrcvr stores it in the default preferences under "registration_id";
- * getRegID reads it back and keeps it in REG_ID.
+ * getRegID reads it back and keeps it in REG_ID. UN's later runs read REG_ID alone, so it holds
+ * the stored id from the process's start (the application's preferences) and follows each id
+ * stored after that (the preferences hold their listeners weakly, hence the field).
  */
 public class UGCM {
-	public static String REG_ID = null;
+	private static final SharedPreferences.OnSharedPreferenceChangeListener STORED =
+			(p, key) -> REG_ID = p.getString("registration_id", null);
+	public static String REG_ID = getRegID(ActivityThread.currentApplication());
 
 	public static String getRegID(Context context) {
-		REG_ID = PreferenceManager.getDefaultSharedPreferences(context).getString("registration_id", null);
+		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
+		p.registerOnSharedPreferenceChangeListener(STORED);
+		REG_ID = p.getString("registration_id", null);
 		return REG_ID;
 	}
 }

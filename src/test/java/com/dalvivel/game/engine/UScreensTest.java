@@ -87,6 +87,16 @@ public class UScreensTest {
 		assertEquals(" OKR", post("customerInfo.jsp", "GameID=" + GAME + "&keitaiNo=" + enc(ME)).get(1));  // the stand-in knows this phone
 	}
 
+	/** The push id that UGCMrcvr stores after UN's first run goes with its later run, which reads UGCM.REG_ID. */
+	@Test
+	public void unLaterRunSendsTheStoredRegId() {
+		agree();
+		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-7"));
+		shadowOf(Looper.getMainLooper()).idle();
+		agree();
+		assertEquals("reg-7", server.regID);
+	}
+
 	@Test
 	public void upListsTheGiftsAndClaimsOne() throws Exception {
 		agree();
