@@ -102,6 +102,8 @@ public final class GameServer {
 	public final List<String> cashLogBuys = Collections.synchronizedList(new ArrayList<>());
 	/** Each cash change the server granted (CashChange.jsp): its purchase flag and coins, "Pflag coins". */
 	public final List<String> cashChanges = Collections.synchronizedList(new ArrayList<>());
+	/** The push id the last ExecuteInfo.jsp carried ("null" when the device sent none). */
+	public volatile String regID;
 
 	private GameServer() {
 	}
@@ -325,6 +327,7 @@ public final class GameServer {
 				return "\n OK";
 			}
 			case "ExecuteInfo.jsp":  // the device agreed earlier; this fresh server learns its phone here
+				regID = p.get("regID");
 				phones.putIfAbsent(p.get("GameID") + "/" + p.get("keitaiNo"), phones.size());
 				return "\n OK";
 			case "rcmdGift.jsp": {  // giver = own phone, reciever = the friend's
