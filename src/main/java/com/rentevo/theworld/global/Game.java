@@ -2842,8 +2842,8 @@ public class Game {
 
 	/**
 	 * No table gives a stage's reward; the plainest rule, by the stage's index s: s % 4 == 0 gives a
-	 * battle card (drawn as the first pack draws one), 1, 2 and 3 a reward card of s + 1 times
-	 * 100 gold (class 7), one star (class 8) or one reinforce stone (class 9).
+	 * battle card (drawn as the first pack draws one), 1, 2 and 3 a reward card of (s + 1) * 100
+	 * gold (class 7), s + 1 stars (class 8) or s + 1 magic stones (class 9).
 	 */
 	static Card stageReward(int s) {
 		int kind = s % 4, n = s + 1;
