@@ -8,7 +8,8 @@ import android.content.Intent;
  * Stand-in for the push library's receiver: each received message goes to onNotification.
  */
 public abstract class GvC2dmReceiver extends BroadcastReceiver {
-	protected int notifyCount = 0;
+	/** Notifications posted by this process; the system makes a new receiver for each message. */
+	protected static int notifyCount = 0;
 	protected boolean disableToast = false;
 
 	@Override

@@ -13,7 +13,12 @@ import android.preference.PreferenceManager;
  */
 public class UGCM {
 	private static final SharedPreferences.OnSharedPreferenceChangeListener STORED =
-			(p, key) -> REG_ID = p.getString("registration_id", null);
+			new SharedPreferences.OnSharedPreferenceChangeListener() {
+				@Override
+				public void onSharedPreferenceChanged(SharedPreferences p, String key) {
+					REG_ID = p.getString("registration_id", null);
+				}
+			};
 	public static String REG_ID = getRegID(ActivityThread.currentApplication());
 
 	public static String getRegID(Context context) {

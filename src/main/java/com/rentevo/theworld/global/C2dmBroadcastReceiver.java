@@ -50,7 +50,7 @@ public class C2dmBroadcastReceiver extends GvC2dmReceiver {
 			}
 		}
 		Log.e("MYTEST", "onNotification " + _type);
-		PendingIntent pendingIntent = PendingIntent.getActivity(_context, 0,
+		PendingIntent pendingIntent = PendingIntent.getActivity(_context, notifyCount,
 				_intent, 0);
 		final Calendar c = Calendar.getInstance();
 
@@ -82,7 +82,7 @@ public class C2dmBroadcastReceiver extends GvC2dmReceiver {
 		NotificationManager nm = (NotificationManager) _context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The id grows with notifyCount on every push, so a new notification never replaces an
-		// earlier one.
+		// earlier one; its tap target, requested with the same count, keeps its own message.
 		nm.notify(2130837921 + notifyCount++, notif);
 
 		if (_type == 2) {

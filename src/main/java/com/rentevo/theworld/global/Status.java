@@ -307,10 +307,11 @@ public class Status
 		m_bag = new int[0];
 		// ids: vegetables 0-8, potions 9-17, metals 18-22, grain 23-26, fruit 27-34, energy 36-43,
 		// energy bolts 44-51; 35 is no item. [id][2] is the item's frame in the icon sheet, the only
-		// column read; an item's trade value and weight are its House.ItemList row (Game.tradeItem).
+		// column read: the frame House's harvest marker draws (ids 0-26 their own, fruit 30-37,
+		// energy 50-65). An item's trade value and weight are its House.ItemList row (Game.tradeItem).
 		itemstatus = new int[52][3];
 		for(int i=0;i<itemstatus.length;i++)
-			itemstatus[i][2] = i;
+			itemstatus[i][2] = i < 27 ? i : i < 36 ? i + 3 : i + 14;
 
 		setCardTable();
 

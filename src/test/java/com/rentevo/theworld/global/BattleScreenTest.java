@@ -52,7 +52,7 @@ public class BattleScreenTest {
 	}
 
 	@Test
-	public void wonStageIsClearedRewardedCountedAndSaved() {
+	public void wonStageIsClearedRewardedAndSaved() {
 		deploy(CardScreenTest.card(0, 0)); // 12 attack, 10 defence, 8 speed: 30 against stage 1's 5, 5 and 5
 		p.tapOn("battle_menu_bt", -1);
 		p.tapOn("battle_area_select", 1);

@@ -1,5 +1,6 @@
 package com.rentevo.theworld.global;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -213,6 +214,20 @@ public class GameTownTest {
 		assertTrue(h.m_ProComplete);
 		assertNotNull(p.where("trade_comp_wait", 0));
 		assertNull(p.where("trade_comp_wait", 1));
+	}
+
+	/** The bag draws a harvested fruit (item 27) with the icon of its harvest marker. */
+	@Test
+	public void aHarvestedFruitShowsInTheBagWithItsMarkersIcon() {
+		openProduction(2, "house_13_5x5", 0); // type 14, the fruit farm
+		Status.m_Tree = House.ItemList[2][0].tree;
+		p.tap(664, 124); // the first fruit
+		p.skip(House.ItemList[2][0].time * 60000 + 1000);
+		p.tapOn("m_item6868", 30); // the marker
+		p.waitMs(5000);
+		assertEquals(House.ItemList[2][0].getItem, Status.m_item[27]);
+		p.tapOn("item_icon", -1);
+		assertArrayEquals(new int[] { 136, 116, 68, 68 }, p.where("m_item6868", 30)); // the first bag cell
 	}
 
 	@Test

@@ -96,11 +96,13 @@ public class PushTest {
 	@Test
 	public void tappedNotificationOpensPushActivityWithItsMessage() throws Exception {
 		deliver(message("1"));
-		shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+		deliver(message("1").putExtra("message", "New quest open"));
+		assertEquals(2, shadowOf(nm).size());
+		shadowOf(nm).getAllNotifications().get(1).contentIntent.send();
 		Intent tapped = shadowOf(app).getNextStartedActivity();
 		ResolveInfo opens = app.getPackageManager().resolveActivity(tapped, PackageManager.MATCH_DEFAULT_ONLY);
 		assertEquals(PushActivity.class.getName(), opens.activityInfo.name);
-		assertEquals("Double gold today", shadowOf(dialogFor(tapped)).getMessage().toString());
+		assertEquals("New quest open", shadowOf(dialogFor(tapped)).getMessage().toString());
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class TradeScreenTest {
 		return Status.m_port[0].portShip;
 	}
 
-	/** Items put in the bag (the bag's own screen is another issue's), then loaded onto the ship. */
+	/** Items put straight into the bag, as a harvest puts them, then loaded onto the ship. */
 	void loadCargo(int item, int count) {
 		Status.addBag(item, count);
 		p.tapOn("trade_minato_button", Game.PB_LOAD);
