@@ -69,12 +69,8 @@ public class CardScreenTest {
 		assertEquals(-1, Status.m_UseCardIndex[1]);
 	}
 
-	@Test
-	public void reinforceEatsTwoCardsForGold() throws Exception {
-		Status.m_myCard = new Card[] { card(0, 0), card(0, 0), card(0, 0) };
-		Card kept = Status.m_myCard[0];
-		int gold = Status.m_Gold;
-		open(2);
+	/** On the reinforce tab: the first card is the base, the next two go into it, then reinforce. */
+	static void reinforceFirstWithNextTwo(Play p) {
 		p.tap(145, 120);
 		p.waitMs(400);
 		p.tap(275, 120);
@@ -82,6 +78,15 @@ public class CardScreenTest {
 		p.waitMs(400);
 		p.tap(695, 374);
 		p.waitMs(1500);
+	}
+
+	@Test
+	public void reinforceEatsTwoCardsForGold() throws Exception {
+		Status.m_myCard = new Card[] { card(0, 0), card(0, 0), card(0, 0) };
+		Card kept = Status.m_myCard[0];
+		int gold = Status.m_Gold;
+		open(2);
+		reinforceFirstWithNextTwo(p);
 		assertEquals(gold - 600, Status.m_Gold); // class 0 with no exp costs 600
 		assertArrayEquals(new Card[] { kept }, Status.m_myCard);
 		assertEquals(160, kept.exp); // 80% of a level's 100 from each

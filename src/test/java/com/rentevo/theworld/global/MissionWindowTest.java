@@ -116,13 +116,7 @@ public class MissionWindowTest {
 		p.back();
 		p.tap(116, 436); // cards, then the reinforce tab: the first card takes in the next two
 		p.tap(345, 28);
-		p.tap(145, 120);
-		p.waitMs(400);
-		p.tap(275, 120);
-		p.tap(405, 120);
-		p.waitMs(400);
-		p.tap(695, 374);
-		p.waitMs(1500);
+		CardScreenTest.reinforceFirstWithNextTwo(p);
 		assertEquals(2, Status.m_myCard.length); // the reward card and the reinforced one
 		assertEquals(2, Status.Mission[60].Clear);
 		assertEquals(1, Status.Mission[60].State);
