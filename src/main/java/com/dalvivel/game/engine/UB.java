@@ -71,14 +71,14 @@ public class UB {
 		try{
 			FileInputStream inp = ctx.openFileInput("Ban.sav");
 			byte in[] = new byte[inp.available()];
-			while(inp.read(in) != -1);
+			while(inp.read(in) > 0);
 			inp.close();
 			String[] parse = new String(in).split(",");
 			Log.e("getban",parse[0]);
 			BanVer = Integer.parseInt(parse[0]);
 			Log.e("getban",parse[1]);
 			BanLnk = parse[1];
-		}catch (IOException ie){
+		}catch (Exception ie){
 			Log.e("Ferror","파일 입력실패");
 			BanVer = 0;
 		}
@@ -116,6 +116,8 @@ public class UB {
 
 		}catch(Exception e1){
 			Log.e("file error",""+e1);
+			ctx.deleteFile("Ban.sav");
+			cantget = true;
 		}
 		FDLD = false;
 	}
@@ -125,8 +127,9 @@ public class UB {
 
 		ConnectivityManager cm = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		boolean isWifiConn = ni.isConnected();
-		boolean isMobileConn = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+		boolean isWifiConn = ni != null && ni.isConnected();
+		NetworkInfo mi = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		boolean isMobileConn = mi != null && mi.isConnected();
 		if(UT.UNfailed == false &&( isWifiConn || isMobileConn )){
 			new Thread(new Runnable(){
 				@Override

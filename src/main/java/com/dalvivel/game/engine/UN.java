@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.telephony.TelephonyManager;
@@ -118,8 +119,10 @@ public class UN extends Activity{
 			Log.e("Layout",""+e);
 		}
 		ConnectivityManager cm = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-		 isWifiConn = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-		 isMobileConn = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+		 NetworkInfo wi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		 isWifiConn = wi != null && wi.isConnected();
+		 NetworkInfo mi = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		 isMobileConn = mi != null && mi.isConnected();
 		 if (isWifiConn||isMobileConn){
 			 try{
 				 throwDataToNETW();
