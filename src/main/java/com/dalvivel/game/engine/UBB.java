@@ -109,8 +109,9 @@ public class UBB extends Activity {
 	private void renewBan(){
 		ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		boolean isWifiConn = ni.isConnected();
-		boolean isMobileConn = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+		boolean isWifiConn = ni != null && ni.isConnected();
+		NetworkInfo mni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		boolean isMobileConn = mni != null && mni.isConnected();
 		if(UT.UNfailed == false &&( isWifiConn || isMobileConn )){
 			new Thread(new Runnable(){
 				@Override
@@ -209,14 +210,14 @@ public class UBB extends Activity {
 		try{
 			FileInputStream inp = openFileInput("BBan.sav");
 			byte in[] = new byte[inp.available()];
-			while(inp.read(in) != -1);
+			while(inp.read(in) > 0);
 			inp.close();
 			String[] parse = new String(in).split(",");
 			Log.e("getban",parse[0]);
 			BanVer = Integer.parseInt(parse[0]);
 			Log.e("getban",parse[1]);
 			BanLnk = parse[1];
-		}catch (IOException ie){
+		}catch (IOException | NumberFormatException ie){
 			Log.e("Ferror","파일 입력실패");
 			BanVer = 0;
 		}
