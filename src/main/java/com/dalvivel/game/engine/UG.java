@@ -620,7 +620,7 @@ public class UG {
 	public static void DrawImageScaleRotate(UG_IMG nImage, int nPosx, int nPosy, float scalex, float scaley, float angle) {
 		gGl.glLoadIdentity();
 		
-		gGl.glTranslatex(nPosx, nPosy, 0);
+		gGl.glTranslatex(UT.FixedFromInt(nPosx),UT.FixedFromInt(nPosy), 0);
 		gGl.glScalef(scalex, scaley,  0.0f);
 		gGl.glRotatef(angle,0f, 0f, 1f);
 		
@@ -630,7 +630,7 @@ public class UG {
 
     public static void DrawImagePerspectiveRotateScale(UG_IMG nImage, int nPosx, int nPosy, float scale, float angle, float perspective, float height) {
 		gGl.glLoadIdentity();
-		gGl.glTranslatex(nPosx, nPosy, 0);
+		gGl.glTranslatex(UT.FixedFromInt(nPosx),UT.FixedFromInt(nPosy), 0);
 		gGl.glScalef(scale, scale,  0.0f);
 		gGl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT,GL10.GL_NICEST);
 
@@ -694,7 +694,7 @@ public class UG {
   //원근/매달림 
   public static void DrawImagePerspectiveHang(UG_IMG nImage, int nPosx, int nPosy, float perspective, float skew, float height) {
   		gGl.glLoadIdentity();
-  		gGl.glTranslatex(nPosx, nPosy, 0);
+  		gGl.glTranslatex(UT.FixedFromInt(nPosx),UT.FixedFromInt(nPosy), 0);
   		gGl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT,GL10.GL_NICEST);
 
   		float[] TexCoords = new float[16];
@@ -2496,8 +2496,8 @@ public class UG {
 	public static void MaskCropBoxWorld(float x, float y, float w, float h){
 		int nativex = (int) (WIDTH * (x - orthoLeft)/(orthoRight - orthoLeft));
 	    int nativey = HEIGHT - (int) (HEIGHT * (y + h - orthoTop)/(orthoBottom - orthoTop));
-	    int nativew = (int) (WIDTH * (w - orthoLeft) /(orthoRight - orthoLeft));
-	    int nativeh = (int) (HEIGHT * (h - orthoTop)/(orthoBottom - orthoTop));
+	    int nativew = (int) (WIDTH * w /(orthoRight - orthoLeft));
+	    int nativeh = (int) (HEIGHT * h/(orthoBottom - orthoTop));
 		gGl.glEnable(GL11.GL_SCISSOR_TEST);
 		
 		gGl.glScissor(
