@@ -77,7 +77,7 @@ public class UGCMrcvr extends BroadcastReceiver {
     		 cintent.setAction("COLLAB_ACTION");
     		 cintent.putExtra("com.skt.skaf.COL.URI",("PRODUCT_VIEW/"+uri).getBytes());
     		 cintent.putExtra("com.skt.skaf.COL.REQUESTER", "A000Z00040");
-    		 PendingIntent qintent = PendingIntent.getActivity(context, 0, cintent, 0);
+    		 PendingIntent qintent = PendingIntent.getActivity(context, 0, cintent, PendingIntent.FLAG_UPDATE_CURRENT);
     		 notific.setLatestEventInfo(	context, title, mssg, qintent);
     		 notific.flags |= Notification.FLAG_AUTO_CANCEL;
     		 NotificationManager nmb = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
