@@ -461,7 +461,7 @@ public class UGPLUS
     	}
     	else
     	{
-    		DrawBitmapFrame(nC, nImgNum, posx-nGab+tLength, posy-nH, nW, 0);
+    		DrawBitmapFrame(nC, nImgNum, posx-nGab+tLength-nImgWith.getWidth()-nGabWith, posy-nH, nW, 0);
     	}
     	
     	DrawBitmapImage(nC, nImgWith, tLength+posx-nImgWith.getWidth(), posy-nImgWith.getHeight()+nWithH);
@@ -984,7 +984,7 @@ public class UGPLUS
     	}
     	else
     	{
-    		UG.DrawFrame(nImgNum, posx-nGab+tLength, posy-nH, nW, 0);
+    		UG.DrawFrame(nImgNum, posx-nGab+tLength-nImgWith.getWidth()-nGabWith, posy-nH, nW, 0);
     	}
     	
     	UG.DrawImage(nImgWith, tLength+posx-nImgWith.getWidth(), posy-nImgWith.getHeight()+nWithH);
@@ -1496,7 +1496,7 @@ public class UGPLUS
     	}
     	else
     	{
-    		UG.screenDrawFrame(nImgNum, posx-nGab+tLength, posy-nH, nW, 0);
+    		UG.screenDrawFrame(nImgNum, posx-nGab+tLength-nImgWith.getWidth()-nGabWith, posy-nH, nW, 0);
     	}
     	
     	UG.screenDrawImage(nImgWith, tLength+posx-nImgWith.getWidth(), posy-nImgWith.getHeight()+nWithH);
@@ -1780,9 +1780,8 @@ public class UGPLUS
 		tLength /= 2;
 		int tOffset = 0;
 		
-		if ( nHour < 10 )
 		{
-			DrawScreenNumByRight(nNumImg, nW, nH, nGab, nRight-tLength+tOffset, nBootom, 0);
+			if ( nHour < 10 ) DrawScreenNumByRight(nNumImg, nW, nH, nGab, nRight-tLength+tOffset, nBootom, 0);
 			tOffset += nGab;
 			DrawScreenNumByRight(nNumImg, nW, nH, nGab, nRight-tLength+tOffset, nBootom, nHour);
 			tOffset += nSlashGab;

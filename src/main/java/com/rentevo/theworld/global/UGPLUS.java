@@ -1776,7 +1776,8 @@ public class UGPLUS {
 				i++;
 			}
 		} else {
-			UG.DrawFrame(nImgNum, posx - nGab + tLength, posy - nH, nW, 0);
+			UG.DrawFrame(nImgNum, posx - nGab + tLength
+					- nImgWith.getWidth() - nGabWith, posy - nH, nW, 0);
 		}
 		UG.DrawImage(nImgWith, tLength + posx - nImgWith.getWidth(), posy
 				- nImgWith.getHeight() + nWithH);
@@ -2630,7 +2631,8 @@ public class UGPLUS {
 				i++;
 			}
 		} else {
-			UG.screenDrawFrame(nImgNum, posx - nGab + tLength, posy - nH, nW, 0);
+			UG.screenDrawFrame(nImgNum, posx - nGab + tLength
+					- nImgWith.getWidth() - nGabWith, posy - nH, nW, 0);
 		}
 		UG.screenDrawImage(nImgWith, tLength + posx - nImgWith.getWidth(), posy
 				- nImgWith.getHeight() + nWithH);
