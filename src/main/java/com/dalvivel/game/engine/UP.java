@@ -182,8 +182,9 @@ public class UP extends Activity {
 	        			giftbuttonlistener[linecnt] = new View.OnClickListener() {
 		        			   @Override
 		        			   public void onClick(View v) {
-		        				   ProgressDialog.show(ctx, "", "전송 중입니다. 잠시 기다려주세요", true);
+		        				   ProgressDialog sending = ProgressDialog.show(ctx, "", "전송 중입니다. 잠시 기다려주세요", true);
 		        				   getGift(gindex_final, content_final);
+		        				   sending.dismiss();
 		        			   }
 	        			};
 	        			giftbutton[linecnt].setOnClickListener(giftbuttonlistener[linecnt]);

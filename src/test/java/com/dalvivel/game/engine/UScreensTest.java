@@ -2,6 +2,7 @@ package com.dalvivel.game.engine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,7 +111,11 @@ public class UScreensTest {
 		assertEquals("500", UT.giftcontents);
 		assertEquals("선물을 받았습니다..", ShadowToast.getTextOfLatestToast());
 		assertTrue(up.isFinishing());
-		assertEquals(List.of(" Gem"), texts(giftBox()));
+		UP box = giftBox();
+		assertEquals(List.of(" Gem"), texts(box));
+		server.stop();  // the claim finds no server: its sending dialog still goes
+		all(box, Button.class).get(0).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
