@@ -22,10 +22,10 @@ public class UT {
 		// Keeps the top 16 bits of the random int, giving 0 to 65535.
 		rValue >>>=16;     // logical shift assignment
 		rValue &= 0x0000FFFF;// AND assignment
-		// The span nMax-nMin must be 1 to 65535, or this divisor is zero and throws
-		// ArithmeticException. With nMin 0 and nMax 10 the divisor is 6553, so 65535 gives 10.
-		rValue /= (65535/(nMax-nMin));   // division assignment	
-		// The quotient can reach the span itself, so it is clamped to span-1. The result stays in
+		// Scales 0 to 65535 onto 0 to span-1 for a span nMax-nMin of 1 to 65536. With nMin 0 and
+		// nMax 10, 65535 gives 9.
+		rValue = (int)(((long)rValue * (nMax-nMin)) / 65536);   // scale to the span	
+		// The quotient is also clamped to span-1. The result stays in
 		// [nMin, nMax).
 		if(rValue >= nMax-nMin) rValue = nMax-nMin - 1;
 		rValue += nMin;

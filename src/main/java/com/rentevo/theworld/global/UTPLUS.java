@@ -30,16 +30,15 @@ public class UTPLUS {
 	// 랜덤
 	public static int Rand( int nMin, int nMax )
 	{
-		// Returns a value from nMin to nMax-1. nMax-nMin must be between 1 and 65535, or the
-		// divisor becomes 0 and an ArithmeticException follows.
+		// Returns a value from nMin to nMax-1, for nMax-nMin from 1 to 65536.
 		if( nMax <= 0 )
 		{
 			nMax = 1;
 		}
 		int number = gRandom.nextInt();
 		number = (number>>>16)&0xffff;
-		// With range 10 the divisor is 6553. The top value 65535 gives 10, which is clamped to 9.
-		number = number/(65535/(nMax-nMin));
+		// Scales 0 to 65535 onto the range: with range 10, 65535 gives 9.
+		number = (int)(((long)number * (nMax-nMin)) / 65536);
 		
 		number = (number>=nMax-nMin) ? nMax-nMin-1 : number;
 		
