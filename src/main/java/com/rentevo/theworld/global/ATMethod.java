@@ -443,6 +443,7 @@ public class ATMethod{
 			if (x + draw_x < x) {
 				startX = x - (x + draw_x);
 				draw_x = 0;
+				endx -= startX;
 			}
 			if (x + draw_x + drawW > x + w) {
 				endx = x + w - (x + draw_x);
@@ -450,6 +451,7 @@ public class ATMethod{
 			if (y + draw_y < y) {
 				startY = y - (y + draw_y);
 				draw_y = 0;
+				endy -= startY;
 			}
 			if (y + draw_y + drawH > y + h) {
 				endy = y + h - (y + draw_y);
