@@ -382,7 +382,7 @@ public class Card {
             // Commits the star staged by setSeichou. If setSeichou has not run, starUp is 0 and
             // star becomes 0.
             star = starUp;
-            spd = false;
+            starv = false;
             UsaveCard.save(UG.gContext);
         }
 
@@ -856,15 +856,15 @@ public class Card {
             if (card_class == 7) {
                 //ゴールドカード図柄
                 UG.DrawFrameEXScale(CardImage, x + 1 + tx, y + ty, 125, 165, 4, 1, tscale, tscale);
-                UGPLUS.DrawNumByCenter(number, 15, 16, 15, x + 1 + 65, y + 146, gold);
+                UGPLUS.DrawNumByCenterWithScale(number, 15, 16, 15, x + 1 + tx + (int) (65 * tscale), y + ty + (int) (146 * tscale), tscale, tscale, gold);
             } else if (card_class == 8) {
                 //ダイヤカード図柄
                 UG.DrawFrameEXScale(CardImage, x + 1 + tx, y + ty, 125, 165, 4, 2, tscale, tscale);
-                UGPLUS.DrawNumByCenter(number, 15, 16, 15, x + 1 + 65, y + 146, cash);
+                UGPLUS.DrawNumByCenterWithScale(number, 15, 16, 15, x + 1 + tx + (int) (65 * tscale), y + ty + (int) (146 * tscale), tscale, tscale, cash);
             } else if (card_class == 9) {
                 //マジックストーンカード図柄
                 UG.DrawFrameEXScale(CardImage, x + 1 + tx, y + ty, 125, 165, 4, 3, tscale, tscale);
-                UGPLUS.DrawNumByCenter(number, 15, 16, 15, x + 1 + 65, y + 146, magicstone);
+                UGPLUS.DrawNumByCenterWithScale(number, 15, 16, 15, x + 1 + tx + (int) (65 * tscale), y + ty + (int) (146 * tscale), tscale, tscale, magicstone);
             } else if (card_class == 10) {
                 //mysteryカード
                 UG.DrawFrameEXScale(CardImage, x + 1 + tx, y + ty, 125, 165, 4, 4, tscale, tscale);

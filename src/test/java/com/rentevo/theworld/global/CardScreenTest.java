@@ -11,8 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.MotionEvent;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 /** The cards screen from the town's HUD: collection, deploy, reinforce, growth and packs. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +126,13 @@ public class CardScreenTest {
 		p.waitMs(400);
 		p.tap(145, 120); // then the other
 		p.waitMs(400);
-		p.tap(695, 374);
+		p.touch(MotionEvent.ACTION_DOWN, 695, 374);
+		p.frame();
+		p.touch(MotionEvent.ACTION_UP, 695, 374);
+		p.frame(); // the growing card: its new star at 110% and its speed still shown
+		List<String> grown = p.screen();
+		assertTrue(grown.contains("card_star frame 1 at 358,126"));
+		assertEquals(2, Collections.frequency(grown, "card_costnum frame 8 at 442,225"));
 		p.waitMs(300);
 		assertArrayEquals(new Card[] { top }, Status.m_myCard);
 		assertEquals(1, top.star);
