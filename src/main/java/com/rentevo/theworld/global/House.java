@@ -6562,7 +6562,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
 	        	  	 if(t_touchEvent){
-							if(Status.m_Gold >= (int)(float)ItemList[5][i].gold && ItemList[5][i].level <= Status.m_Level){
+							if(Status.m_Gold >= (int)(ItemList[5][i].gold/2.0f) && ItemList[5][i].level <= Status.m_Level){
 				        US.playSound(13);
 				        // Choosing a recipe here takes no gold. It only records which row to offer
 				        // and opens the DrawRecipeBuy popup.

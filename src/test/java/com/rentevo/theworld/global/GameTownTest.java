@@ -207,6 +207,15 @@ public class GameTownTest {
 	}
 
 	@Test
+	public void aRecipeIsSoldForHalfItsRowsGold() {
+		openProduction(5, "house_13_5x5", 1);
+		Status.m_Gold = House.ItemList[5][1].gold / 2;
+		p.tap(696, 221); // recipe 1
+		p.tapOn("reci_bt", -1);
+		assertEquals(0, Status.m_Gold);
+	}
+
+	@Test
 	public void theIdleMarkerIsNotDrawnUnderTheDoneBubble() {
 		House h = openProduction(0, "house_trade", 0);
 		p.tap(664, 124); // the first product
