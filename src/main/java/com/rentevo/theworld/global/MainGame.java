@@ -107,6 +107,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 		for (int i = 0; i < img_intro.length; i++) {
 			img_intro[i] = new UG_IMG();
 		}
+		loadImage = false;
 		// gPaint is shared: loadIntroImage and loadIDImage change its typeface, size and colour,
 		// so every text block sets its own values before drawing.
 		UGPLUS.gPaint = new Paint();
@@ -250,8 +251,8 @@ public class MainGame implements GLSurfaceView.Renderer {
 		UG.CreateImageTrue(img_intro, txt_intro, 19, R.drawable.grade);
 		UG.CreateImageTrue(img_intro, txt_intro, 20, R.drawable.privacy_policy);
 
-		// loadImage is static, so onSurfaceCreated skips these uploads once any instance in the
-		// process has done them.
+		// loadImage is static but cleared in the constructor, so onSurfaceCreated skips these
+		// uploads once this instance has done them.
 		loadImage = true;
 	}
 

@@ -99,7 +99,6 @@ public class Play {
 	 * process would start without are cleared first, as tests share one JVM.
 	 */
 	public void launch() {
-		MainGame.loadImage = false;
 		Game.t_House = null;
 		Game.m_HouseInfo = Game.HouseInfoOp = Game.m_MissionOpen = Game.t_giftSetEvent = false;
 		Game.BattleMissionCheck = Game.t_battleSettingfocusmove = false;

@@ -69,6 +69,7 @@ public class TheworldtwoActivityTest {
 		loadIntoTown();
 		p.launch(); // the game started again on the same device
 		p.waitMs(7000);
+		assertTrue(p.shows("intro_title")); // the new renderer uploads its own intro images
 		tapTitle();
 		assertFalse(p.shows("intro_notibt"));
 		loadIntoTown();
