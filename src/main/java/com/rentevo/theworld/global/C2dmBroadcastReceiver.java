@@ -33,9 +33,7 @@ public class C2dmBroadcastReceiver extends GvC2dmReceiver {
 
 		String _title = bundle.getString("title");
 		String _sender = bundle.getString("sender");
-		// The "message" extra must be present: copying a null string throws before any
-		// notification is posted.
-		String _message = new String(bundle.getString("message"));
+		String _message = bundle.getString("message");
 		String strType = bundle.getString("pushtype");
 		Log.e("MYTEST", "_title " + _title + "_sender " + _sender + "_message "
 				+ _message + " strType " + strType);

@@ -31,7 +31,7 @@ public class PushActivity extends Activity {
 
 		Log.e("MYTEST", "_sender " + _sender);
 
-		String _message = new String(bundle.getString("message"));
+		String _message = bundle.getString("message");
 
 		Log.e("MYTEST", "_message " + _message);
 
