@@ -511,7 +511,8 @@ public class UGPLUS {
 				i++;
 			}
 		} else {
-			DrawBitmapFrame(nC, nImgNum, posx - nGab + tLength, posy - nH, nW, 0);
+			DrawBitmapFrame(nC, nImgNum, posx - nGab + tLength
+					- nImgWith.getWidth() - nGabWith, posy - nH, nW, 0);
 		}
 		DrawBitmapImage(nC, nImgWith, posx - nImgWith.getWidth() + tLength,
 				posy - nImgWith.getHeight() + nWithH);
