@@ -235,6 +235,8 @@ public class US
 		m_Volume = streamVolumeCurrent * streamVolumeMax;
 		m_RoopIndex = SOUND_TITLE_BGM;
 
+		if(m_Player==null)
+			return;
 		if(isLoop==true)
 			m_Player.setLooping(true);
 		m_Player.start();		
@@ -257,6 +259,8 @@ public class US
 		m_Volume = streamVolumeCurrent * streamVolumeMax;
 		m_RoopIndex = SOUND_STG_BGM;
 
+		if(m_Player==null)
+			return;
 		m_Player.setLooping(false);
 		
 		stglistener   = new MediaPlayer.OnCompletionListener() { 
