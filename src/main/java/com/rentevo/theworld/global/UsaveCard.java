@@ -82,6 +82,7 @@ public class UsaveCard {
 	
 	@SuppressWarnings("deprecation")
 	public static void load(Context arg){
+		Card[] prevCards = Status.m_myCard;
 		try{
 			int tempnum=0;
 			String loadText;
@@ -95,7 +96,7 @@ public class UsaveCard {
 				loadText = new String(in);
 				String[] temptxt = loadText.split(",");
 				// The first token is the card count. The array is replaced before any card is
-				// parsed, so a short or malformed file leaves the remaining slots null.
+				// parsed; if parsing fails, the previous array is put back.
 				Status.m_myCard = new Card[Integer.parseInt(temptxt[tempnum])];
 				tempnum ++;
 				for(int i=0; i<Status.m_myCard.length; i++){
@@ -141,6 +142,7 @@ public class UsaveCard {
 
 		}catch(Exception e){
 			e.printStackTrace();
+			Status.m_myCard = prevCards;
 		}
 	
 	}

@@ -3,6 +3,7 @@ package com.rentevo.theworld.global;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -71,6 +72,15 @@ public class CardScreenTest {
 		assertTrue(Status.m_myCard[0].CardUse);
 		assertEquals(0, Status.m_UseCardIndex[0]);
 		assertEquals(-1, Status.m_UseCardIndex[1]);
+	}
+
+	@Test
+	public void aCutShortSaveLeavesNoEmptyCardSlot() throws Exception {
+		Files.write(new File(p.activity.getFilesDir(), "TWTCD.sav").toPath(), "2,0,0,10,10".getBytes());
+		p.relaunch();
+		assertTrue(MainGame.gameStart);
+		for (Card c : Status.m_myCard)
+			assertNotNull(c);
 	}
 
 	/** On the reinforce tab: the first card is the base, the next two go into it, then reinforce. */
