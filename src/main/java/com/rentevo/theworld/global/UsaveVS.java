@@ -71,6 +71,7 @@ public class UsaveVS {
 	}
 	
 	public static void load(Context ctx) {
+		EnemyInfo[] old = Status.m_Vs_EnemyInfo;
 		try {
 			Log.d("444444","Load File");
 			FileInputStream inp = ctx.openFileInput("TWTVS.sav");
@@ -118,6 +119,7 @@ public class UsaveVS {
 			Log.d("444444","parse enemy end "+parse.length);
 		}
 		catch(Exception e) {
+			Status.m_Vs_EnemyInfo = old;
 			e.printStackTrace();
 		}
 	}
