@@ -178,7 +178,7 @@ public class mission
 				
 					}
 			 }
-			 else if(!mugen && Status.Mission[NextMissionCondition].State==4 && OpenAreaCondition[index]<=Status.m_BattleStage)
+			 else if(!mugen && NextMissionCondition!=-1 && Status.Mission[NextMissionCondition].State==4 && OpenAreaCondition[index]<=Status.m_BattleStage)
 			 {
 				for(int i=0;i<MissionStartnum.length;i++)
 				{
@@ -204,22 +204,23 @@ public class mission
 				 }
 				 else if(Status.Mission[MissionStartnum[i]].State==0 && Status.Mission[MissionStartnum[i]].mugen)
 				 {
+					 boolean t_open = true;
 					 for(int j=0;j< mugenCondition.length;j++)
 					 {
 						 // If a matching row has column 5 set, opening depends on that mission
 						 // still being in state 0.
-						 if(mugenCondition[j][0] == index && mugenCondition[j][5] != -1)
+						 if(mugenCondition[j][0] == index && mugenCondition[j][5] >= 0)
 						 {
-							 if(Status.Mission[mugenCondition[j][5]].State==0) //조건 미션 안클리어 
+							 if(Status.Mission[mugenCondition[j][5]].State!=0)
 							 {
-								 Status.Mission[MissionStartnum[i]].State=1;
+								 t_open = false;
 							 }
 						 }
-						 else
-						 {
-							 Status.Mission[MissionStartnum[i]].State=1;
-						 }
 						
+					 }
+					 if(t_open)
+					 {
+						 Status.Mission[MissionStartnum[i]].State=1;
 					 }
 					
 				 }
