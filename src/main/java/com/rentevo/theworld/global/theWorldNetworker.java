@@ -1836,6 +1836,8 @@ public static boolean registerChLive (String USRID, Context tctx)
 	    catch (IOException e) 
 	    {
 	    	Log.e("userpi load", "FAIL : "+e);
+	    	UG.CreateImage(nImage, nTexture, nID, R.drawable.whoimage_64_64);
+	    	return;
 	    }
 	    
 	    UG.gGl.glGenTextures(1,nTexture, nID);
