@@ -511,7 +511,8 @@ public class UGPLUS {
 				i++;
 			}
 		} else {
-			DrawBitmapFrame(nC, nImgNum, posx - nGab + tLength, posy - nH, nW, 0);
+			DrawBitmapFrame(nC, nImgNum, posx - nGab + tLength
+					- nImgWith.getWidth() - nGabWith, posy - nH, nW, 0);
 		}
 		DrawBitmapImage(nC, nImgWith, posx - nImgWith.getWidth() + tLength,
 				posy - nImgWith.getHeight() + nWithH);
@@ -1776,7 +1777,8 @@ public class UGPLUS {
 				i++;
 			}
 		} else {
-			UG.DrawFrame(nImgNum, posx - nGab + tLength, posy - nH, nW, 0);
+			UG.DrawFrame(nImgNum, posx - nGab + tLength
+					- nImgWith.getWidth() - nGabWith, posy - nH, nW, 0);
 		}
 		UG.DrawImage(nImgWith, tLength + posx - nImgWith.getWidth(), posy
 				- nImgWith.getHeight() + nWithH);
@@ -2630,7 +2632,8 @@ public class UGPLUS {
 				i++;
 			}
 		} else {
-			UG.screenDrawFrame(nImgNum, posx - nGab + tLength, posy - nH, nW, 0);
+			UG.screenDrawFrame(nImgNum, posx - nGab + tLength
+					- nImgWith.getWidth() - nGabWith, posy - nH, nW, 0);
 		}
 		UG.screenDrawImage(nImgWith, tLength + posx - nImgWith.getWidth(), posy
 				- nImgWith.getHeight() + nWithH);

@@ -3,6 +3,7 @@ package com.rentevo.theworld.global;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -11,8 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.MotionEvent;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 /** The cards screen from the town's HUD: collection, deploy, reinforce, growth and packs. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,15 @@ public class CardScreenTest {
 		assertEquals(-1, Status.m_UseCardIndex[1]);
 	}
 
+	@Test
+	public void aCutShortSaveLeavesNoEmptyCardSlot() throws Exception {
+		Files.write(new File(p.activity.getFilesDir(), "TWTCD.sav").toPath(), "2,0,0,10,10".getBytes());
+		p.relaunch();
+		assertTrue(MainGame.gameStart);
+		for (Card c : Status.m_myCard)
+			assertNotNull(c);
+	}
+
 	/** On the reinforce tab: the first card is the base, the next two go into it, then reinforce. */
 	static void reinforceFirstWithNextTwo(Play p) {
 		p.tap(145, 120);
@@ -122,7 +136,13 @@ public class CardScreenTest {
 		p.waitMs(400);
 		p.tap(145, 120); // then the other
 		p.waitMs(400);
-		p.tap(695, 374);
+		p.touch(MotionEvent.ACTION_DOWN, 695, 374);
+		p.frame();
+		p.touch(MotionEvent.ACTION_UP, 695, 374);
+		p.frame(); // the growing card: its new star at 110% and its speed still shown
+		List<String> grown = p.screen();
+		assertTrue(grown.contains("card_star frame 1 at 358,126"));
+		assertEquals(2, Collections.frequency(grown, "card_costnum frame 8 at 442,225"));
 		p.waitMs(300);
 		assertArrayEquals(new Card[] { top }, Status.m_myCard);
 		assertEquals(1, top.star);
