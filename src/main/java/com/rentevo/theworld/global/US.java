@@ -21,7 +21,7 @@ public class US
 	public static boolean m_Sound;
 	
 	public static boolean m_SOUND_START 		= false;	
-	public static boolean m_ROOFSOUND_START 	= false;		
+	public static boolean m_LOOPSOUND_START 	= false;		
 	public static AudioManager m_AudioMgr 		= null;
 	public static AudioManager m_AudioMgrR 		= null;
 	public static SoundPool m_SoundPool 		= null;
@@ -77,12 +77,12 @@ public class US
 	 */
 	public static int[] SOUNDSTOP = new int[MAX_SOUND_CNT];
 
-	public final static int ROOP_OK = -1;
-	public final static int ROOP_NO = 0;
+	public final static int LOOP_OK = -1;
+	public final static int LOOP_NO = 0;
 	
-	public static int m_RoopIndex = 0;
+	public static int m_LoopIndex = 0;
 	
-	public static int m_RoopIndexR = 0;
+	public static int m_LoopIndexR = 0;
 	public static boolean isLoop = false;
 	public static boolean isLoopR = false;
 
@@ -95,7 +95,7 @@ public class US
 		ctx = t_ctx;
 		
 		m_Sound = true;
-		m_RoopIndex = ROOP_NO;
+		m_LoopIndex = LOOP_NO;
 		
 		m_AudioMgr = (AudioManager)ctx.getSystemService(Context.AUDIO_SERVICE);
 		m_AudioMgrR = (AudioManager)ctx.getSystemService(Context.AUDIO_SERVICE);
@@ -147,7 +147,7 @@ public class US
 		// Volume is the current step times the maximum step. For example, step 10 of 15 gives 150.
 		m_Volume = streamVolumeCurrent * streamVolumeMax;
 		
-		m_RoopIndex = nRes;
+		m_LoopIndex = nRes;
 		
 		m_Player = MediaPlayer.create(ctx, bRes);
 		m_Player.setVolume(m_Volume,m_Volume);
@@ -159,12 +159,12 @@ public class US
 			m_Player.seekTo(35825);
 	}
 	
-	public static void pauseRoofSound(){
+	public static void pauseLoopSound(){
 		if(m_Player!=null)
 			m_Player.pause();
 	}
 	
-	public static void RestartRoofSound(){
+	public static void RestartLoopSound(){
 		if(m_Player!=null){
 			m_Player.setLooping(true);
 			m_Player.start();
@@ -172,19 +172,19 @@ public class US
 	}
 	
 	/**
-	 * Uses its own player, m_PlayerR. It shares m_Volume and m_RoopIndex with the background
+	 * Uses its own player, m_PlayerR. It shares m_Volume and m_LoopIndex with the background
 	 * player.
 	 */
-	public static void PlayRooFSound(int nRes)
+	public static void PlayLoopSound(int nRes)
 	{
 		if(Status.gmusic==false)
 			return;
 
-		// A second call does nothing until StopRoofSound clears this flag.
-		if(m_ROOFSOUND_START == true)
+		// A second call does nothing until StopLoopSound clears this flag.
+		if(m_LOOPSOUND_START == true)
 			return;
 		
-		m_ROOFSOUND_START = true;
+		m_LOOPSOUND_START = true;
 		
 		int bRes = 0;
 
@@ -199,7 +199,7 @@ public class US
 		        .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		m_Volume = streamVolumeCurrent * streamVolumeMax;
 		
-		m_RoopIndex = nRes;
+		m_LoopIndex = nRes;
 		
 		m_PlayerR = MediaPlayer.create(ctx, bRes);
 		m_PlayerR.setVolume(m_Volume,m_Volume);
@@ -233,7 +233,7 @@ public class US
 		float streamVolumeCurrent = m_AudioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 		float streamVolumeMax = m_AudioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		m_Volume = streamVolumeCurrent * streamVolumeMax;
-		m_RoopIndex = SOUND_TITLE_BGM;
+		m_LoopIndex = SOUND_TITLE_BGM;
 
 		if(m_Player==null)
 			return;
@@ -257,7 +257,7 @@ public class US
 		float streamVolumeCurrent = m_AudioMgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 		float streamVolumeMax = m_AudioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		m_Volume = streamVolumeCurrent * streamVolumeMax;
-		m_RoopIndex = SOUND_STG_BGM;
+		m_LoopIndex = SOUND_STG_BGM;
 
 		if(m_Player==null)
 			return;
@@ -311,21 +311,21 @@ public class US
 			m_Player = null;
 		}	
 		
-		m_RoopIndex = ROOP_NO;
+		m_LoopIndex = LOOP_NO;
 	}
 	
 	/**
-	 * Does nothing unless PlayRooFSound set the flag. It also resets the shared m_RoopIndex.
+	 * Does nothing unless PlayLoopSound set the flag. It also resets the shared m_LoopIndex.
 	 */
-	public static void StopRoofSound()
+	public static void StopLoopSound()
 	{
 		if(Status.gmusic==false)
 			return;
 		
-		if(m_ROOFSOUND_START == false)
+		if(m_LOOPSOUND_START == false)
 			return;
 		
-		m_ROOFSOUND_START = false;
+		m_LOOPSOUND_START = false;
 		
 		if(m_PlayerR!=null){
 			m_PlayerR.stop();
@@ -333,7 +333,7 @@ public class US
 			m_PlayerR = null;
 		}	
 		
-		m_RoopIndex = ROOP_NO;
+		m_LoopIndex = LOOP_NO;
 	}
 	
 	////////////////////////////////////////////////////////////////////////////////////////
@@ -348,7 +348,7 @@ public class US
 	
 	public static void restartBG()
 	{
-		Log.e("BGrestrt","재재생 시방"+m_RoopIndex);
+		Log.e("BGrestrt","재재생 시방"+m_LoopIndex);
 		
 		if(Status.gmusic==false)
 			return;
