@@ -2055,7 +2055,7 @@ public class Game {
 	static final int COLS = 5, ROWS = 2, GRID_X = 145, PITCH = 130, GRID_Y = 56;
 	static final int PACK_X = 60, PACK_DX = 180, PRICE_Y = 180, BUY_Y = 355;
 	/**
-	 * The clear condition a reinforcement passes to CheckKoykaClear: the next number after those
+	 * The clear condition a reinforcement passes to CheckKyokaClear: the next number after those
 	 * House checks. Mission[60] counts it.
 	 */
 	static final int KYOKA_COND = 46;
@@ -2530,7 +2530,7 @@ public class Game {
 			for (int type : new int[] { 2, 6, 10 })
 				c.DrawCardToMove(img, 1f, 400, 100, type);
 			for (int i = 0; i < Status.Mission.length; i++)
-				Status.Mission[i].CheckKoykaClear(KYOKA_COND, feed.size(), i);
+				Status.Mission[i].CheckKyokaClear(KYOKA_COND, feed.size(), i);
 			animDone = true;
 		}
 		if (anim != ANIM_PACK)

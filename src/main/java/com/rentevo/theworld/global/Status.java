@@ -497,7 +497,7 @@ public class Status
 	 * 28, 40, 41, 29, 31, 32, 33, 35, 36, 37, 38 a building of type 13, 12, 14, 15, 16, 17, 18, 19,
 	 * 20, 21, 22, 23, 24 finished, and the harvests 43 (Mission[56]), 21 (33), 45 (58), 42 (55),
 	 * 30 (43), 34 (47), 39 (52). Game passes 47 for a stage battle won (Mission[59]) and 46 with
-	 * the number of cards fed to a reinforcement (Mission[60], CheckKoykaClear); the army house's
+	 * the number of cards fed to a reinforcement (Mission[60], CheckKyokaClear); the army house's
 	 * mission opens both. The sort is the mission's kind: 0 building, 1 harvest, 2 army,
 	 * 3 stars and decorations.
 	 */

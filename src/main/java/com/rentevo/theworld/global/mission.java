@@ -338,7 +338,7 @@ public class mission
 	 * Same as CheckMission, but it adds length at once and saves even when nothing matched. It has
 	 * no index-52 rule and no first-round guard.
 	 */
-	public void CheckKoykaClear(int CheckNumber,int length,int index)
+	public void CheckKyokaClear(int CheckNumber,int length,int index)
 	{
 		
 		
