@@ -152,10 +152,10 @@ public class Ship
 				pirateBattle[j] = false;
 
 			// The very first trade always gets a battle in slot 0, and this happens only once.
-			if( !Status.m_FirsetTrade )
+			if( !Status.m_FirstTrade )
 			{
 				pirateBattle[j] = true;
-				Status.m_FirsetTrade = true;
+				Status.m_FirstTrade = true;
 			}
 			
 		}

@@ -113,7 +113,7 @@ public class Status
 	 * pirate slots (at most 7). The other columns are not read.
 	 */
 	public static int[][] TradeState;
-	public static boolean m_FirsetTrade;
+	public static boolean m_FirstTrade;
 
 	// input and screen state
 	public static final int mode_NormalMode = 0;
@@ -322,7 +322,7 @@ public class Status
 		m_Vs_EnemyInfo = new EnemyInfo[0];
 
 		setTradeTable();
-		m_FirsetTrade = false;
+		m_FirstTrade = false;
 
 		if(load)
 		{
