@@ -948,9 +948,9 @@ public class ATMethod{
 	}
 
 	/**
-	 * Sized from Status.m_enbaleBattlecard when an ATMethod instance is created; every other
+	 * Sized from Status.m_enableBattlecard when an ATMethod instance is created; every other
 	 * member is static.
 	 */
-	int[] t_maruta_button = new int[Status.m_enbaleBattlecard.length];
+	int[] t_maruta_button = new int[Status.m_enableBattlecard.length];
 
 }

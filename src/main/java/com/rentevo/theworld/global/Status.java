@@ -92,7 +92,7 @@ public class Status
 	/**
 	 * One flag per deploy slot in battle.
 	 */
-	public static boolean[] m_enbaleBattlecard;
+	public static boolean[] m_enableBattlecard;
 
 	// battle
 	public static boolean     BattleMode;
@@ -439,7 +439,7 @@ public class Status
 				{30,35,20,10,4,1,0,10,0,1},
 				{10,30,30,20,8,2,0,20,0,1}};
 		m_UseCardIndex = new int[]{-1,-1,-1,-1,-1};
-		m_enbaleBattlecard = new boolean[5];
+		m_enableBattlecard = new boolean[5];
 	}
 
 	/**
