@@ -2738,9 +2738,9 @@ public class UG {
 		setColor(gColor);
 	}  
 
-	public static void DrawLine(int sx,int sy,int ex,int ey,float thiness,int color){
+	public static void DrawLine(int sx,int sy,int ex,int ey,float thickness,int color){
 		gGl.glLoadIdentity();
-		gGl.glLineWidth(thiness);
+		gGl.glLineWidth(thickness);
 		
 		float graycolor = (float)color/255f;
 		etcColor.fRed = graycolor;
@@ -2766,9 +2766,9 @@ public class UG {
 		//draw사용 후에는 설정값으로 다시 설정한다.
 		setColor(gColor);
 	}  
-	public static void DrawLine(int sx,int sy,int ex,int ey,float thiness,int cR,int cG,int cB){
+	public static void DrawLine(int sx,int sy,int ex,int ey,float thickness,int cR,int cG,int cB){
 		gGl.glLoadIdentity();
-		gGl.glLineWidth(thiness);
+		gGl.glLineWidth(thickness);
 		
 		etcColor.fRed = (float)cR/255f;
 		etcColor.fGreen = (float)cG/255f;
@@ -2794,9 +2794,9 @@ public class UG {
 		setColor(gColor);
 	} 
 
-	public static void DrawLine(int sx,int sy,int ex,int ey,float thiness,int cR,int cG,int cB,int alpha){
+	public static void DrawLine(int sx,int sy,int ex,int ey,float thickness,int cR,int cG,int cB,int alpha){
 		gGl.glLoadIdentity();
-		gGl.glLineWidth(thiness);
+		gGl.glLineWidth(thickness);
 		
 		etcColor.fRed = (float)cR/255f;
 		etcColor.fGreen = (float)cG/255f;
