@@ -296,7 +296,7 @@ public class Game {
 	static final int VIEW_MOVE_MS = 300;
 
 	boolean popupOpen() {
-		return Status.m_lackMessage || Status.m_Remove || m_HouseInfo || Status.m_End || allyName != null || gift > 0;
+		return Status.m_lackMessage || Status.m_Remove || m_HouseInfo || Status.m_End || allyName != null || giftStars > 0;
 	}
 
 	/** Rebuilds the drawing order from the houses' tiles, the rule HOUSETABLE.Load uses. */
@@ -805,13 +805,13 @@ public class Game {
 				HouseInfoOp = false;
 				Status.m_blackPopUp = false;
 			}
-		} else if (allyName != null || gift > 0) {
+		} else if (allyName != null || giftStars > 0) {
 			if (button(1530, 338, 292, 124, 39) || back) {
 				UT.KeyInit();
 				if (allyName != null)
 					allyName = null;
 				else
-					gift = 0;
+					giftStars = 0;
 			}
 		}
 	}
@@ -862,7 +862,7 @@ public class Game {
 			UG.screenDrawFrameEX(ui[YESNO], 411, 292, 124, 39, 2, pressed == 321 ? 3 : 1);
 		} else if (m_HouseInfo) {
 			drawHouseInfo();
-		} else if (allyName != null || gift > 0) {
+		} else if (allyName != null || giftStars > 0) {
 			UG.screenDrawImage(ui[WINDOW], WIN_X, WIN_Y);
 			if (allyName != null) {
 				UG.screenDrawImage(m_ImgFriend[FR_ALLY], WIN_X + 62, WIN_Y + 17);
@@ -1781,7 +1781,7 @@ public class Game {
 	volatile int dragY;
 	/** The first request and friend shown; the first row when the drag under way began (-1: none). */
 	int requestTop, friendTop, dragFrom = -1;
-	int requestCount, gift, page;
+	int requestCount, giftStars, prologuePage;
 
 	/** Work left for the GL thread: a new player's prologue, a friend code to send, the gift check after login. */
 	void serve() {
@@ -1804,7 +1804,7 @@ public class Game {
 			// the waiting stars are taken in as a star change with the "gift received" flag
 			if (n > 0 && theWorldNetworker.cashChange(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay, Status.m_BattleStage, 42, n)) {
 				Status.m_Money += n;
-				gift = n;
+				giftStars = n;
 				text(m_ImgFText, m_TxtFText, FT_POPUP, ctx.getString(R.string.gift_received, n));
 			}
 			requestCount = Math.max(0, theWorldNetworker.getPeerRequestCnt());
@@ -1836,24 +1836,24 @@ public class Game {
 		requestCount = requests.size();
 		requestTop = Math.max(0, Math.min(requestTop, requests.size() - REQUEST_ROWS));
 		UG_IMG[] t = m_ImgFText;
-		int[] x = m_TxtFText;
-		text(t, x, FT_CODE, ctx.getString(R.string.friend_code, theWorldNetworker.myPeerCode()));
-		text(t, x, FT_RANK, ctx.getString(R.string.friend_rank, rank));
-		text(t, x, FT_REQ, ctx.getString(R.string.friend_requests));
-		text(t, x, FT_LIST, ctx.getString(R.string.friend_list, friends.size()));
+		int[] tex = m_TxtFText;
+		text(t, tex, FT_CODE, ctx.getString(R.string.friend_code, theWorldNetworker.myPeerCode()));
+		text(t, tex, FT_RANK, ctx.getString(R.string.friend_rank, rank));
+		text(t, tex, FT_REQ, ctx.getString(R.string.friend_requests));
+		text(t, tex, FT_LIST, ctx.getString(R.string.friend_list, friends.size()));
 		rows();
 	}
 
 	/** The request and friend lines shown, from the first of each. */
 	void rows() {
 		UG_IMG[] t = m_ImgFText;
-		int[] x = m_TxtFText;
+		int[] tex = m_TxtFText;
 		for (int r = 0; r < Math.min(requests.size() - requestTop, REQUEST_ROWS); r++) {
 			String[] q = requests.get(requestTop + r);
-			text(t, x, FT_ROW + r, ctx.getString(NOTE[Integer.parseInt(q[2])], q[1]));
+			text(t, tex, FT_ROW + r, ctx.getString(NOTE[Integer.parseInt(q[2])], q[1]));
 		}
 		for (int k = 0; k < Math.min(friends.size() - friendTop, FRIEND_ROWS); k++)
-			text(t, x, FT_FRIEND + k, friends.get(friendTop + k));
+			text(t, tex, FT_FRIEND + k, friends.get(friendTop + k));
 	}
 
 	/**
@@ -1968,13 +1968,13 @@ public class Game {
 			UG.CreateImage(m_ImgStory, m_TxtStory, row[0], row[1]);
 		for (int i = 0; i < PROLOGUE.length; i++)
 			text(m_ImgStory, m_TxtStory, ST_LINE + i, ctx.getString(PROLOGUE[i]));
-		page = 0;
+		prologuePage = 0;
 		openScreen(SCR_PROLOGUE);
 	}
 
 	/** A tap turns the page; the last page's start button, or the back key, ends the story for good. */
 	void prologueInput() {
-		boolean last = page == PAGES - 1;
+		boolean last = prologuePage == PAGES - 1;
 		if (UT.gBackButton || last && button(1541, 620, 415, 160, 50)) {
 			UT.KeyInit();
 			Status.m_IntroClear = true;
@@ -1982,20 +1982,20 @@ public class Game {
 			UG.FreeImage(m_ImgStory, m_TxtStory);
 			closeScreen();
 		} else if (!last && button(1540, 0, 0, 800, 480))
-			page++;
+			prologuePage++;
 	}
 
 	void drawPrologue() {
 		UG_IMG[] st = m_ImgStory;
 		UG.screenDrawImage(st[0], 0, 0);
-		if (page == 0)
+		if (prologuePage == 0)
 			UG.screenDrawImage(st[9], 250, 8);
-		UG.screenDrawImage(st[1 + page], 200, 75);
+		UG.screenDrawImage(st[1 + prologuePage], 200, 75);
 		UG.screenDrawImage(st[8], 20, 260);
-		int from = page * PROLOGUE.length / PAGES, to = (page + 1) * PROLOGUE.length / PAGES;
+		int from = prologuePage * PROLOGUE.length / PAGES, to = (prologuePage + 1) * PROLOGUE.length / PAGES;
 		for (int i = from; i < to; i++)
 			UG.screenDrawImage(st[ST_LINE + i], 238, 300 + (i - from) * 34);
-		if (page == PAGES - 1)
+		if (prologuePage == PAGES - 1)
 			UG.screenDrawImage(st[10], 620, 415);
 	}
 
@@ -2190,7 +2190,7 @@ public class Game {
 		if (cardMode == MODE_PACK) {
 			for (int p = 0; p < priceCards.length; p++)
 				if (button(1111 + p, PACK_X + p * PACK_DX, BUY_Y, 125, 40))
-					buyPack(p, now);
+					buyCardPack(p, now);
 			return;
 		}
 		int[] shown = layoutCards();
@@ -2338,7 +2338,7 @@ public class Game {
 	 * the price table names card packs 1 and 2, flags 22 and 23) and adds its card, which is then
 	 * dealt face down and turned. Every pack holds one card (column 9 is 1 for each).
 	 */
-	void buyPack(int p, long now) {
+	void buyCardPack(int p, long now) {
 		int[] pack = Status.m_CardPack[p];
 		int gold = pack[6], star = pack[7], friend = pack[8];
 		int need = Status.m_Gold < gold ? 0 : Status.m_Money < star ? 4 : Status.m_Friendship < friend ? 7 : -1;
@@ -2357,15 +2357,15 @@ public class Game {
 		Status.firstPack |= p == 2;
 		Status.secondPack |= p == 3;
 		MYTABLE.CreateDB.SaveMYUPDATE();
-		Card won = packCard(pack);
+		Card drawn = packCard(pack);
 		Card[] all = Arrays.copyOf(Status.m_myCard, Status.m_myCard.length + 1);
-		all[all.length - 1] = new Card(won);
+		all[all.length - 1] = new Card(drawn);
 		Status.m_myCard = all;
 		UsaveCard.save(ctx);
 		deal = new Card(10, 0, 0, 0);
 		deal.setCurrentXY(PACK_X + p * PACK_DX, PRICE_Y);
 		deal.setToXY(337, 100);
-		startAnim(ANIM_PACK, won, now);
+		startAnim(ANIM_PACK, drawn, now);
 	}
 
 	/** A class by the pack's chances (columns 0 to 5, in percent), then any card of that class's list. */
