@@ -2003,7 +2003,7 @@ public class Game {
 
 	static final int SCR_CARD = 3;
 	static final int BT_CARDS = 1100;
-	/** Card's images, in the slots its draw calls name (notes/game.md §5.4); battle draws its cards from here too. */
+	/** Card's images, in the slots its draw calls name; battle draws its cards from here too. */
 	public static UG_IMG[] m_ImgIFCard = new UG_IMG[122];
 	static int[] m_TxtIFCard = new int[122];
 	static final int[][] CARD_TABLE = {
