@@ -66,7 +66,8 @@ public class Status
 	public static int[]   m_item;
 	public static int[]   m_bag;
 	/**
-	 * Per item id: {sale price in gold, weight, icon frame in the 68x68 item sheet}.
+	 * Per item id: [2] is its icon frame in the 68x68 item sheet, the only column read (trade value
+	 * and weight come from its House.ItemList row, through Game.tradeItem).
 	 */
 	public static int[][] itemstatus;
 
