@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
  * stored after that (the preferences hold their listeners weakly, hence the field).
  */
 public class UGCM {
-	private static final SharedPreferences.OnSharedPreferenceChangeListener STORED =
+	private static final SharedPreferences.OnSharedPreferenceChangeListener REG_ID_LISTENER =
 			new SharedPreferences.OnSharedPreferenceChangeListener() {
 				@Override
 				public void onSharedPreferenceChanged(SharedPreferences p, String key) {
@@ -23,7 +23,7 @@ public class UGCM {
 
 	public static String getRegID(Context context) {
 		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
-		p.registerOnSharedPreferenceChangeListener(STORED);
+		p.registerOnSharedPreferenceChangeListener(REG_ID_LISTENER);
 		REG_ID = p.getString("registration_id", null);
 		return REG_ID;
 	}
