@@ -220,7 +220,7 @@ public final class GameServer {
 				if (name.equals("CashChange.jsp")) cashChanges.add(p.get("Pflag") + " " + coins);
 				return "OK";
 			}
-			case "CashGift.jsp": {  // parser must expect a bare integer: the stars waiting as a gift, handed over once (0 when none)
+			case "CashGift.jsp": {  // the client reads a bare integer: the stars waiting as a gift, handed over once (0 when none)
 				int g = me.gift;
 				me.gift = 0;
 				return "" + g;
@@ -261,17 +261,17 @@ public final class GameServer {
 				return "\n" + me.weapon;
 			case "getEXP.jsp":
 				return "" + me.exp;
-			case "getCinfo.jsp":  // parser must expect "att$def$spd" as saved
+			case "getCinfo.jsp":  // the client reads "att$def$spd" as saved
 				return me.cinfo;
-			case "getECWP.jsp":  // parser must expect "exp,Cinfo,Weapon,Pcnt,Plist" (split(",", 5): Plist last, as saved)
+			case "getECWP.jsp":  // the client reads "exp,Cinfo,Weapon,Pcnt,Plist" (split(",", 5): Plist last, as saved)
 				return me.exp + "," + me.cinfo + "," + me.weapon + "," + me.pcnt + "," + me.plist;
-			case "getPlist.jsp":  // parser must expect "Pcnt,Plist" (split(",", 2))
+			case "getPlist.jsp":  // the client reads "Pcnt,Plist" (split(",", 2))
 				return me.pcnt + "," + me.plist;
 
 			// ---- peers (UIDX asks, PIDX is asked)
-			case "PRSend.jsp":  // parser must expect "OK" (request stored) or "NO" (no such player, yourself, or already peers)
+			case "PRSend.jsp":  // the client reads "OK" (request stored) or "NO" (no such player, yourself, or already peers)
 				return sendPeerRequest(me, accountOf(p.get("PIDX")));
-			case "PRList.jsp":  // parser must expect records "<uidx>,<name>,<state>" joined by '&', "" when none;
+			case "PRList.jsp":  // the client reads records "<uidx>,<name>,<state>" joined by '&', "" when none;
 									// state 0 = asks to be your peer (answer PeerAccept), 1 = accepted / 2 = denied your request (answer PeerFinalConfirm)
 				return String.join("&", peerNotes(me));
 			case "PRCnt.jsp":
@@ -293,7 +293,7 @@ public final class GameServer {
 			}
 
 			// ---- versus battles
-			case "quenkerList.jsp":  // parser must expect EnemyInfo(String) records joined by '&' ("" when none); the asker may be among them
+			case "quenkerList.jsp":  // the client reads EnemyInfo(String) records joined by '&' ("" when none); the asker may be among them
 				return vsList(num(p.get("exp")));
 			case "BRSend.jsp": {
 				Account foe = accountOf(p.get("FIDX"));
@@ -306,7 +306,7 @@ public final class GameServer {
 				battleResults.add(r);
 				return "OK";
 			}
-			case "BRList.jsp":  // parser must expect records "<BRIDX>,<attacker uidx>,<attacker name>,<win as the attacker sent it>" joined by '&', "" when none
+			case "BRList.jsp":  // the client reads records "<BRIDX>,<attacker uidx>,<attacker name>,<win as the attacker sent it>" joined by '&', "" when none
 				return String.join("&", battleNotes(me));
 			case "BRCnt.jsp":
 				return "" + battleNotes(me).size();
@@ -337,13 +337,13 @@ public final class GameServer {
 				return "OK";
 			}
 			case "viralGift.jsp": {  // giver = the friend's phone, reciever = own; the gift goes to the reciever
-				String me2 = p.get("GameID") + "/" + p.get("reciever");
+				String receiver = p.get("GameID") + "/" + p.get("reciever");
 				String friend = p.get("GameID") + "/" + p.get("giver");
-				if (!phones.containsKey(me2)) return "NoR";
+				if (!phones.containsKey(receiver)) return "NoR";
 				if (!phones.containsKey(friend)) return "NoG";
-				if (phones.get(friend) < phones.get(me2)) return "NoFF";
+				if (phones.get(friend) < phones.get(receiver)) return "NoFF";
 				if (!recommended.add(friend)) return "NoFG";
-				addGift(me2, p.get("cttag"), p.get("ctstring"));
+				addGift(receiver, p.get("cttag"), p.get("ctstring"));
 				return "OK";
 			}
 			case "giftlist.jsp": {  // triples id / tag / content, then EOF
