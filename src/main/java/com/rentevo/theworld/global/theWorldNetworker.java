@@ -98,8 +98,8 @@ public class theWorldNetworker {
 					} else if ((line.charAt(0) == 'N')&&(line.charAt(1) == 'U')) {
 						ERROR = "NU";
 						inp.close();
-						File dir = new File(ctx.getFilesDir(), "UUID.sav");
-					    if(dir.delete()) {
+						File uuidFile = new File(ctx.getFilesDir(), "UUID.sav");
+					    if(uuidFile.delete()) {
 				    		Log.e("UUID", " Delete UUID");
 				    	}
 						Log.e("UUID", " server NO registered Device ");
