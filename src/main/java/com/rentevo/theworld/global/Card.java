@@ -1623,7 +1623,7 @@ public class Card {
 
 
     /**
-     * Tap handler for the kyoka grid. It plays sound 13, starts the pulse and returns true in the
+     * Tap handler for the kyoka grid. It plays the button sound, starts the pulse and returns true in the
      * same frame. Cards already marked t_kyokaselect ignore taps.
      */
     public boolean DrawkyokaTouch(UG_IMG[] m_ImgIFCard, int x, int y) {
@@ -1633,7 +1633,7 @@ public class Card {
                 t_drawScale = 1.1;
             }
             if (UT.TOUCH_Release((int) (t_drawX + x - 125 * (float) t_drawScale / 2), t_drawY + y, (int) (125 * t_drawScale), (int) (165 * t_drawScale))) {
-                US.playSound(13);
+                US.playSound(US.SOUND_button);
                 setkyokaChangeEffect = true;
                 t_change = true;
                 kyokaper = 0;
@@ -1960,7 +1960,7 @@ public class Card {
     }
 
     /**
-     * Tap handler for the seichou grid. It works like DrawkyokaTouch: sound 13, pulse started,
+     * Tap handler for the seichou grid. It works like DrawkyokaTouch: the button sound, pulse started,
      * true returned in the same frame.
      */
     public boolean DrawSeichouTouch(UG_IMG[] m_ImgIFCard, int x, int y) {
@@ -1970,7 +1970,7 @@ public class Card {
                 t_drawScale = 1.1;
             }
             if (UT.TOUCH_Release((int) (t_drawX + x - 125 * (float) t_drawScale / 2), t_drawY + y, (int) (125 * t_drawScale), (int) (165 * t_drawScale))) {
-                US.playSound(13);
+                US.playSound(US.SOUND_button);
                 setseichouChangeEffect = true;
                 t_change = true;
                 seichoper = 0;

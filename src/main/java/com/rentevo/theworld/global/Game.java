@@ -419,7 +419,7 @@ public class Game {
 		if ((screen == SCR_BATTLE || screen == SCR_VS) && !closeBattle())
 			return;
 		if (screen == SCR_TRADE)
-			US.PlayBackSound(23); // the main theme again
+			US.PlayBackSound(US.SOUND_main_theme); // the main theme again
 		if (screen == SCR_FRIEND)
 			townCamera();
 		screen = SCR_TOWN;
@@ -706,7 +706,7 @@ public class Game {
 			m.State = 4;
 		mission.checkOpen();
 		m.MissionClear(i);
-		US.playSound(17);
+		US.playSound(US.SOUND_success);
 		MYTABLE.CreateDB.SaveMYUPDATE();
 		listMissions();
 	}
@@ -838,7 +838,7 @@ public class Game {
 		Status.m_house = rest;
 		resort();
 		HOUSETABLE.CreateDB.delete();
-		US.playSound(15);
+		US.playSound(US.SOUND_destroy);
 		MYTABLE.CreateDB.SaveMYUPDATE();
 	}
 
@@ -967,7 +967,7 @@ public class Game {
 	void openTrade() {
 		openScreen(SCR_TRADE);
 		tradeView = TV_PORTS;
-		US.PlayBackSound(25);
+		US.PlayBackSound(US.SOUND_trade);
 	}
 
 	/**
@@ -1571,7 +1571,7 @@ public class Game {
 		} else
 			Status.m_TrainingGauge += n;
 		MYTABLE.CreateDB.SaveMYUPDATE();
-		US.playSound(17);
+		US.playSound(US.SOUND_success);
 	}
 
 	/**
@@ -1591,7 +1591,7 @@ public class Game {
 		if (theWorldNetworker.cashBuy(TheworldtwoActivity.GameVer, theWorldNetworker.GoolePlay, Status.m_BattleStage, stars, name)) {
 			Status.m_Money += stars;
 			Status.addstareffect(stars);
-			US.playSound(17);
+			US.playSound(US.SOUND_success);
 		}
 	}
 
@@ -1609,7 +1609,7 @@ public class Game {
 			Status.equipment[slot] = level;
 			MYTABLE.CreateDB.SaveMYUPDATE();
 			UsaveCard.save(ctx); // sends the card totals, which the equipment scales
-			US.playSound(17);
+			US.playSound(US.SOUND_success);
 		}
 	}
 
@@ -1958,7 +1958,7 @@ public class Game {
 			Status.gmusic = false;
 		} else {
 			Status.gmusic = true;
-			US.PlayBackSound(23);
+			US.PlayBackSound(US.SOUND_main_theme);
 		}
 		MYTABLE.CreateDB.SaveMYUPDATE();
 	}
@@ -2513,7 +2513,7 @@ public class Game {
 				return;
 			}
 			if (!animDone) {
-				US.playSound(18);
+				US.playSound(US.SOUND_turn);
 				c.setCurrentXY(deal.x, deal.y);
 				animDone = true;
 			}
@@ -2683,7 +2683,7 @@ public class Game {
 		screenCamera();
 		Status.BattleMode = true;
 		showAreas();
-		US.PlayBackSound(24);
+		US.PlayBackSound(US.SOUND_readytobattle);
 	}
 
 	/** The areas, from either tab; the map may not be panned or zoomed here. */
@@ -2794,7 +2794,7 @@ public class Game {
 		Status.BattleMode = false;
 		townCamera();
 		theWorldNetworker.delalltempimage(VS_PICS);
-		US.PlayBackSound(23);
+		US.PlayBackSound(US.SOUND_main_theme);
 		return true;
 	}
 
@@ -2893,8 +2893,8 @@ public class Game {
 		fightTime = now;
 		t_battleSettingevent = true;
 		oneToOne(); // the fight draws the cards in the world
-		US.PlayBackSound(21);
-		US.playSound(7);
+		US.PlayBackSound(US.SOUND_battle);
+		US.playSound(US.SOUND_b_swing);
 	}
 
 	void battleInput(long now) {
@@ -2903,7 +2903,7 @@ public class Game {
 		if (t_battleSettingevent) {
 			if (fightDone && button(1222, 335, 340, 130, 44)) {
 				t_battleSettingevent = false;
-				US.PlayBackSound(24);
+				US.PlayBackSound(US.SOUND_readytobattle);
 			}
 			return;
 		}
@@ -3069,7 +3069,7 @@ public class Game {
 			if (t > FIGHT_MS / 2) {
 				UG.screenDrawImage(b[B_HIT], won ? 590 : 100, 140);
 				if (!hit)
-					US.playSound(3);
+					US.playSound(US.SOUND_B_hit);
 				hit = true;
 			}
 			return;

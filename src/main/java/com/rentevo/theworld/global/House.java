@@ -541,7 +541,7 @@ private boolean CheckTile(int x,int y,int housetype){
 			if(m_Flash ){
 				if(m_BuildPoss){
 
-					US.playSound(13);
+					US.playSound(US.SOUND_button);
 
 					// A moved house is neither charged nor re-added. It is saved with the true
 					// flag and the method returns before the build branch runs.
@@ -680,7 +680,7 @@ private boolean CheckTile(int x,int y,int housetype){
 
 					// An invalid spot plays a different sound and keeps the house in placement
 					// mode.
-					US.playSound(19);
+					US.playSound(US.SOUND_warning_fail_skull);
 					UT.KeyInit();
 				}
 			}
@@ -689,7 +689,7 @@ private boolean CheckTile(int x,int y,int housetype){
 		else if(t_BuildOKTouch && UT.TOUCH_Release(Status.m_tile[m_PosiTile.x][m_PosiTile.y].x+22+t_movex,Status.m_tile[m_PosiTile.x][m_PosiTile.y].y+t_movey,54,42)){
 			if(m_Flash ){
 
-				US.playSound(13);
+				US.playSound(US.SOUND_button);
 				
 
 				if(Mode == mode_MoveHouse){
@@ -1652,7 +1652,7 @@ private boolean CheckTile(int x,int y,int housetype){
 						}
 						
 						// An unbuilt house of types 0 to 11 tests UT.TOUCH here, where built
-						// houses test UT.TOUCH_Release. A hit plays sound 12 before the mode is
+						// houses test UT.TOUCH_Release. A hit plays the build sound before the mode is
 						// checked.
 						if(Status.SelectHousenum==-1 && Status.touchEnable){
 							if(Game.t_House==null && !Status.m_blackPopUp&&!Status.m_MenuPopUp){	
@@ -1660,7 +1660,7 @@ private boolean CheckTile(int x,int y,int housetype){
 																	Status.houseIF[m_HouseType].framew, Status.houseIF[m_HouseType].frameh)){
 									if(ATMethod.TouchCheckT(m_PosiTile,new Point(UT.gTouchWorldX,UT.gTouchWorldY), m_HouseType,0)
 										|| ATMethod.TouchCheckT(m_PosiTile,new Point(UT.gTouchWorldX,UT.gTouchWorldY), m_HouseType,1)){
-										US.playSound(12);
+										US.playSound(US.SOUND_build);
 								
 										// In normal mode a tap on an unbuilt house opens the
 										// production menu. Edit mode can open its popup only if
@@ -2225,7 +2225,7 @@ private boolean CheckTile(int x,int y,int housetype){
 																	Status.houseIF[m_HouseType].framew, Status.houseIF[m_HouseType].frameh)){
 									if(ATMethod.TouchCheckT(m_PosiTile,new Point(UT.gTouchWorldX,UT.gTouchWorldY), m_HouseType,0)
 										|| ATMethod.TouchCheckT(m_PosiTile,new Point(UT.gTouchWorldX,UT.gTouchWorldY), m_HouseType,1)){
-										US.playSound(12);
+										US.playSound(US.SOUND_build);
 								
 										if(Status.GameMode==Status.mode_NormalMode){
 												Status.setViewMove((Status.m_tile[m_PosiTile.x][m_PosiTile.y].x-69-5+120), (Status.m_tile[m_PosiTile.x][m_PosiTile.y].y+31-84+120), UG.zoom, t_time,0);
@@ -3791,7 +3791,7 @@ private boolean CheckTile(int x,int y,int housetype){
 																		Status.houseIF[m_HouseType].framew, Status.houseIF[m_HouseType].frameh)){
 										if(ATMethod.TouchCheckT(m_PosiTile,new Point(UT.gTouchWorldX,UT.gTouchWorldY), m_HouseType,0)
 											|| ATMethod.TouchCheckT(m_PosiTile,new Point(UT.gTouchWorldX,UT.gTouchWorldY), m_HouseType,1)){
-											US.playSound(12);
+											US.playSound(US.SOUND_build);
 											
 											// When MenuTouchEnable is set, only the edit-mode
 											// popup can open.
@@ -4154,7 +4154,7 @@ private boolean CheckTile(int x,int y,int housetype){
 			// A tap is taken only when no house is selected, no other house is pending and no
 			// popup is open. UT.KeyInit then consumes the touch.
 			if (Status.SelectHousenum == -1 && Game.t_House == null && !Status.m_blackPopUp && !Status.m_MenuPopUp && UT.TOUCH_Release(Status.m_tile[m_PosiTile.x][m_PosiTile.y].x + 22 + fixx, Status.m_tile[m_PosiTile.x][m_PosiTile.y].y + t_num + fixy, 68, 74)) {
-				US.playSound(20);
+				US.playSound(US.SOUND_harvest);
 				t_harvestStart = true;
 				t_harPer = 0;
 				t_harprogper = 0;
@@ -4580,7 +4580,7 @@ private boolean CheckTile(int x,int y,int housetype){
 			{
 				if( m_GetItem == false)
 				{
-					US.playSound(13);
+					US.playSound(US.SOUND_button);
 					
 					m_GetItem  = true;
 					t_itemper=0;
@@ -4588,7 +4588,7 @@ private boolean CheckTile(int x,int y,int housetype){
 				
 				if( m_GetExp == false)
 				{
-					US.playSound(13);
+					US.playSound(US.SOUND_button);
 					
 					m_GetExp = true;
 					t_expper = 0;
@@ -4610,7 +4610,7 @@ private boolean CheckTile(int x,int y,int housetype){
 			// is shown.
 			if(  Status.SelectHousenum == -1 && Game.t_House == null && Status.m_blackPopUp == false  && UT.TOUCH_Release(Status.m_tile[m_PosiTile.x][m_PosiTile.y].x + 66 + e_smallx, Status.m_tile[m_PosiTile.x][m_PosiTile.y].y + 16 + e_smally, 61, 68))
 			{
-				US.playSound(13);
+				US.playSound(US.SOUND_button);
 				
 				// Tapping the exp icon also raises m_GetExpEventStart. The sequence still finishes
 				// only when the item step counter reaches 11.
@@ -4632,7 +4632,7 @@ private boolean CheckTile(int x,int y,int housetype){
 		
 			if( Status.SelectHousenum == -1 && Game.t_House == null && Status.m_blackPopUp == false  && UT.TOUCH_Release(Status.m_tile[m_PosiTile.x][m_PosiTile.y].x - 42 + i_smallx, Status.m_tile[m_PosiTile.x][m_PosiTile.y].y + 16 + i_smally, 61, 68))
 			{
-				US.playSound(13);
+				US.playSound(US.SOUND_button);
 				
 				m_GetItem  = true;
 				t_itemper=0;
@@ -5385,14 +5385,14 @@ private boolean CheckTile(int x,int y,int housetype){
 								Status.addstareffect(-t_cash);
 								mission.CheckClear(1);
 								t_PCTime = true;
-								US.playSound(13);
+								US.playSound(US.SOUND_button);
 								MYTABLE.CreateDB.SaveMYUPDATE();
 								HOUSETABLE.CreateDB.SAVE(this, true);
 							}
 							UT.KeyInit();
 						}
 					} else {
-						US.playSound(19);
+						US.playSound(US.SOUND_warning_fail_skull);
 						Status.m_blackPopUp = true;
 						Status.m_lackMessage = true;
 						Status.m_lackselector = 4;
@@ -5517,7 +5517,7 @@ private boolean CheckTile(int x,int y,int housetype){
 								m_buildEffect = true;
 								m_Complete = true;
 								Status.GameMode = Status.mode_NormalMode;
-								US.playSound(13);
+								US.playSound(US.SOUND_button);
 								// Each listed house type clears its own mission once its build is
 								// paid off.
 								if (m_HouseType == 13) {
@@ -5564,7 +5564,7 @@ private boolean CheckTile(int x,int y,int housetype){
 								if (m_HouseType >= 6 && 12 > m_HouseType) 
 								{
 									mission.CheckClear(4);
-									US.playSound(13);
+									US.playSound(US.SOUND_button);
 									m_ProductionTurn = true;
 									m_ProStTime = t_time;
 									// 들어온 집의 군대 종류에 따라서 생산 아이템이 달라진다.
@@ -5583,7 +5583,7 @@ private boolean CheckTile(int x,int y,int housetype){
 								} 
 								else if (m_HouseType < 6) 
 								{
-									US.playSound(13);
+									US.playSound(US.SOUND_button);
 									m_ProductionTurn = true;
 									m_ProStTime = t_time;
 									// 들어온 집의 군대 종류에 따라서 생산 아이템이 달라진다.
@@ -5605,7 +5605,7 @@ private boolean CheckTile(int x,int y,int housetype){
 					}
 					// ////////////////실패/////////////////
 					else {
-						US.playSound(19);
+						US.playSound(US.SOUND_warning_fail_skull);
 						Status.m_blackPopUp = true;
 						Status.m_lackMessage = true;
 						Status.m_lackselector = 4;
@@ -5706,10 +5706,10 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					if(t_DrawRecipeBuypopUp)
 					{
 						t_DrawRecipeBuypopUp = false;
-						US.playSound(13);
+						US.playSound(US.SOUND_button);
 					}else{
 						m_DeletePopUp = true;
-						US.playSound(13);
+						US.playSound(US.SOUND_button);
 					}
 					
 					// give back the ingredients already put into the recipe
@@ -6017,11 +6017,11 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         	  	
         	  	 if(t_touchEvent){
 					// In this layout a level check comes first. A row above the player's level
-					// only plays sound 19 and never checks gold.
+					// only plays the warning sound and never checks gold.
 					if(ItemList[0][i].level <= Status.m_Level){
 					
 						if(Status.m_Gold >= ItemList[0][i].gold){
-							US.playSound(13);
+							US.playSound(US.SOUND_button);
 					    	// This layout charges the row's full gold value.
 					    	Status.m_Gold -= (int)ItemList[0][i].gold;
 					    	Status.addgoldeffect(-(int)ItemList[0][i].gold);
@@ -6046,7 +6046,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 						}
 					}
 					else{
-						US.playSound(19);
+						US.playSound(US.SOUND_warning_fail_skull);
 						
 					}
 					UT.KeyInit();
@@ -6138,7 +6138,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 		        // Both the halved cost and the level requirement must hold. The lack message
 		        // appears only for a gold shortfall.
 		        if(Status.m_Gold >= (int)(ItemList[1][i].gold/2.0f) && ItemList[1][i].level <= Status.m_Level){
-		        	US.playSound(13);
+		        	US.playSound(US.SOUND_button);
 			    	Status.m_Gold -= ((int)(ItemList[1][i].gold/2.0f));
 			    	Status.addgoldeffect(-(int)(ItemList[1][i].gold/2.0f));
 			    	m_ProductionTurn = true;
@@ -6152,7 +6152,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 			    	HOUSETABLE.CreateDB.SAVE(this,true);
 			    }else{
 			    	if(Status.m_Gold < (int)(ItemList[1][i].gold/2.0f)){
-			    		US.playSound(19);
+			    		US.playSound(US.SOUND_warning_fail_skull);
 			    		Status.m_lackMessage = true;
 			    		Status.m_blackPopUp = true;
 			    		Status.m_lackselector =0;
@@ -6238,7 +6238,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	
 	        	  	 if(t_touchEvent){
 						if(Status.m_Tree >= ItemList[2][i].tree && ItemList[2][i].level <= Status.m_Level){
-					        	 US.playSound(13);
+					        	 US.playSound(US.SOUND_button);
 					    	    Status.m_Tree -= (int)ItemList[2][i].tree;
 					    	    Status.addtreeeffect(-(int)ItemList[2][i].tree);
 					    	    m_ProductionTurn = true;
@@ -6251,7 +6251,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					            MYTABLE.CreateDB.SaveMYUPDATE();
 					        	HOUSETABLE.CreateDB.SAVE(this,true);
 					    }else{
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    		Status.m_lackMessage = true;
 					    		Status.m_blackPopUp = true;
 					    		// Lack selector 1 marks a tree shortfall. The gold shortfalls
@@ -6337,7 +6337,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	 if(t_touchEvent){
 					// This layout deducts the row's full gold value.
 					if(Status.m_Gold >= ItemList[3][i].gold && ItemList[3][i].level <= Status.m_Level){
-				        US.playSound(13);
+				        US.playSound(US.SOUND_button);
 				    	Status.m_Gold -= ItemList[3][i].gold;
 				    	Status.addgoldeffect(-ItemList[3][i].gold);
 				    	m_ProductionTurn = true;
@@ -6352,7 +6352,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 				    }
 				    else{
 				    	if(Status.m_Gold < (int)(ItemList[3][i].gold/2.0f)){
-				    		US.playSound(19);
+				    		US.playSound(US.SOUND_warning_fail_skull);
 				    	Status.m_lackMessage = true;
 			    		Status.m_blackPopUp = true;
 			    		Status.m_lackselector =0;
@@ -6438,7 +6438,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	 if(t_touchEvent){
 					// Half the row's gold is charged here, the same as in layout 1.
 					if(Status.m_Gold >= (int)(ItemList[4][i].gold/2.0f) && ItemList[4][i].level <= Status.m_Level){
-				        US.playSound(13);
+				        US.playSound(US.SOUND_button);
 					    Status.m_Gold -= ((int)(ItemList[4][i].gold/2.0f));
 					    Status.addgoldeffect(-(int)(ItemList[4][i].gold/2.0f));
 					    m_ProductionTurn = true;
@@ -6452,7 +6452,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 				        	HOUSETABLE.CreateDB.SAVE(this,true);
 					    }else{
 					    	if(Status.m_Gold < (int)(ItemList[4][i].gold/2.0f)){
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    	  Status.m_lackMessage = true;
 					    		Status.m_blackPopUp = true;
 					    		Status.m_lackselector =0;
@@ -6563,7 +6563,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	
 	        	  	 if(t_touchEvent){
 							if(Status.m_Gold >= (int)(ItemList[5][i].gold/2.0f) && ItemList[5][i].level <= Status.m_Level){
-				        US.playSound(13);
+				        US.playSound(US.SOUND_button);
 				        // Choosing a recipe here takes no gold. It only records which row to offer
 				        // and opens the DrawRecipeBuy popup.
 				        t_tempBuyrecipenum = i;
@@ -6586,7 +6586,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 		        	  	
 		        	  	 if(t_touchEvent){
 							if(Status.m_Gold < (int)(ItemList[5][i].gold/2.0f)){
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    	Status.m_lackMessage = true;
 				    		Status.m_blackPopUp = true;
 				    		Status.m_lackselector =0;
@@ -6685,7 +6685,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					// The first tap on this button only switches to the make-food view, which
 					// DrawMakeFood draws. Production starts on a later tap.
 					if(!t_MakeFoodMode){
-						US.playSound(13);
+						US.playSound(US.SOUND_button);
 						t_MakeFoodMode=true;
 						t_MakeFoodper = 0;
 						
@@ -6696,7 +6696,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 						if(material[0]==1 && material[1]==1 && material[2]==1)
 						{
 
-			    	    	US.playSound(13);
+			    	    	US.playSound(US.SOUND_button);
 			    	    	m_ProductionTurn = true;
 			    	    	m_ProStTime = currentTime;
 			    	    	m_produceType = new trade_Item(ItemList[5][recipenum].gold,ItemList[5][recipenum].weight,ItemList[5][recipenum].getItem,ItemList[5][recipenum].time,ItemList[5][recipenum].level,ItemList[5][recipenum].exp,ItemList[5][recipenum].tree);
@@ -6811,7 +6811,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 						// Cost is half the product's gold, rounded down. For example, gold 301
 						// costs 150.
 						if(Status.m_Gold >= (int)(ItemList[6][0].gold/2.0f) && ItemList[6][0].level <= Status.m_Level){
-					        US.playSound(13);
+					        US.playSound(US.SOUND_button);
 					    	Status.m_Gold -= ((int)(ItemList[6][0].gold/2.0f));
 					    	Status.addgoldeffect(-(int)(ItemList[6][0].gold/2.0f));
 					    	m_ProductionTurn = true;
@@ -6827,7 +6827,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					    	HOUSETABLE.CreateDB.SAVE(this,true);
 					    }else{
 					    	if(Status.m_Gold < (int)(ItemList[6][0].gold/5.0f)){
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    	Status.m_lackMessage = true;
 				    		Status.m_blackPopUp = true;
 				    		Status.m_lackselector =0;
@@ -6937,11 +6937,11 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 							// Opening the purchase popup needs half the row's gold and the level.
 							// Neither is deducted here.
 							if(Status.m_Gold >= (int)(ItemList[12][i].gold/2.0f) && ItemList[12][i].level <= Status.m_Level){
-				        US.playSound(13);
+				        US.playSound(US.SOUND_button);
 				        t_tempBuyrecipenum = i;
 				        t_DrawRecipeBuypopUp=true;
 							}else if(Status.m_Gold < (int)(ItemList[12][i].gold/2.0f)){
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    		Status.m_lackMessage = true;
 				    		Status.m_blackPopUp = true;
 				    		Status.m_lackselector =0;
@@ -7025,7 +7025,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
      	  	
      	  	 if(t_touchEvent){				 
 				if(!t_MakeFoodMode){
-					US.playSound(13);
+					US.playSound(US.SOUND_button);
 					t_MakeFoodMode=true;
 					t_MakeFoodper = 0;
 					
@@ -7034,7 +7034,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					if(material[0]==1 && material[1]==1 && material[2]==1)
 					{
 
-		    	    	US.playSound(13);
+		    	    	US.playSound(US.SOUND_button);
 		    	    	m_ProductionTurn = true;
 		    	    	m_ProStTime = currentTime;
 		    	    	m_produceType = new trade_Item(ItemList[12][recipenum].gold,ItemList[12][recipenum].weight,ItemList[12][recipenum].getItem,ItemList[12][recipenum].time,ItemList[12][recipenum].level,ItemList[12][recipenum].exp,ItemList[12][recipenum].tree);
@@ -7135,7 +7135,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	
 	        	  	 if(t_touchEvent){
 						if(Status.m_Gold >= (int)(ItemList[7][0].gold/2.0f) && ItemList[7][0].level <= Status.m_Level){
-					        US.playSound(13);
+					        US.playSound(US.SOUND_button);
 					    	Status.m_Gold -= ((int)(ItemList[7][0].gold/2.0f));
 					    	Status.addgoldeffect(-(int)(ItemList[7][0].gold/2.0f));
 					    	m_ProductionTurn = true;
@@ -7149,7 +7149,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					    	HOUSETABLE.CreateDB.SAVE(this,true);
 					    }else{
 					    	if(Status.m_Gold < (int)(ItemList[7][0].gold/2.0f)){
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    	Status.m_lackMessage = true;
 				    		Status.m_blackPopUp = true;
 				    		Status.m_lackselector =0;
@@ -7243,7 +7243,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	
 	        	  	 if(t_touchEvent){
 						if(Status.m_Gold >= (int)(ItemList[8][0].gold/2.0f) && ItemList[8][0].level <= Status.m_Level){
-					        US.playSound(13);
+					        US.playSound(US.SOUND_button);
 					    	Status.m_Gold -= ((int)(ItemList[8][0].gold/2.0f));
 					    	Status.addgoldeffect(-(int)(ItemList[8][0].gold/2.0f));
 					    	m_ProductionTurn = true;
@@ -7258,7 +7258,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					    		
 					    }else{
 					    	if(Status.m_Gold < (int)(ItemList[8][0].gold/2.0f)){
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    	Status.m_lackMessage = true;
 				    		Status.m_blackPopUp = true;
 				    		Status.m_lackselector =0;
@@ -7353,7 +7353,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	
 	        	  	 if(t_touchEvent){
 						if(Status.m_Gold >= (int)(ItemList[9][0].gold/2.0f) && ItemList[9][0].level <= Status.m_Level){
-					        US.playSound(13);
+					        US.playSound(US.SOUND_button);
 					    	Status.m_Gold -= ((int)(ItemList[9][0].gold/2.0f));
 					    	Status.addgoldeffect(-(int)(ItemList[9][0].gold/2.0f));
 					    	m_ProductionTurn = true;
@@ -7368,7 +7368,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					    		
 					    }else{
 					    	if(Status.m_Gold < (int)(ItemList[9][0].gold/2.0f)){
-					    		US.playSound(19);
+					    		US.playSound(US.SOUND_warning_fail_skull);
 					    	Status.m_lackMessage = true;
 				    		Status.m_blackPopUp = true;
 				    		Status.m_lackselector =0;
@@ -7452,7 +7452,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	
 	        	  	 if(t_touchEvent){
 						if(Status.m_Gold >= ItemList[10][i].gold && ItemList[10][i].level <= Status.m_Level){
-				        US.playSound(13);
+				        US.playSound(US.SOUND_button);
 				    	Status.m_Gold -= ItemList[10][i].gold;
 				    	Status.addgoldeffect(-ItemList[10][i].gold);
 				    	m_ProductionTurn = true;
@@ -7467,7 +7467,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 				    }else
 				    {
 				    	if(Status.m_Gold < (int)ItemList[10][i].gold){
-				    		US.playSound(19);
+				    		US.playSound(US.SOUND_warning_fail_skull);
 				    	Status.m_lackMessage = true;
 			    		Status.m_blackPopUp = true;
 			    		Status.m_lackselector =0;
@@ -7579,7 +7579,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
                 	  // Each release on this button adds one to m_level.
                 	  if(UT.TOUCHscreen_Release(t_productionpopmovex + 541+70,high+74+129,106,26))
                 	  {
-                		  US.playSound(13);
+                		  US.playSound(US.SOUND_button);
                 		  m_level++;
                 		  UT.KeyInit();
                 	  }
@@ -7615,7 +7615,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	                	    // no row was tapped, the first row is used. Its cost is
 	                	    // Status.m_item[22], counted by that row's tree field.
 	                	    if(Status.m_item[22] >= ItemList[11][arrowIndex].tree && ItemList[11][arrowIndex].level <= Status.m_Level){
-		                	     US.playSound(13);
+		                	     US.playSound(US.SOUND_button);
 		                	     // Example: holding 5 with a row tree value of 3 leaves 2 in
 		                	     // m_item[22].
 		                	     Status.m_item[22] -=((int)ItemList[11][arrowIndex].tree);
@@ -7892,7 +7892,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 						{
 
 
-							US.playSound(13);
+							US.playSound(US.SOUND_button);
 							// A drag sets itemselector, so a release that ends a scroll does not
 							// consume an item.
 							if(!itemselector)
@@ -8049,7 +8049,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         // state includes it.
         if(UT.TOUCHscreen_Release(324, 386, 105, 31))
         {
-        	US.playSound(13);
+        	US.playSound(US.SOUND_button);
             recipenum=t_tempBuyrecipenum;
             Status.m_Gold-=(int)(ItemList[plusitemIndex+5][t_tempBuyrecipenum].gold/2f);
             Status.addgoldeffect(-(int)(ItemList[plusitemIndex+5][t_tempBuyrecipenum].gold/2f));

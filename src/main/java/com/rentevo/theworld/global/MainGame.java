@@ -727,7 +727,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 						US.USInit(UG.gContext);
 					}
 					RenteVoSD = true;
-					US.playSound(29);
+					US.playSound(US.SOUND_RenteVo);
 				}
 				if (CItime + 500 >= curTime) {
 					UG.SetAlpha(ATMethod
@@ -765,7 +765,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 				// When the intro ends, the second news banner is delayed 4 s on its own thread so
 				// the sleep never blocks rendering.
 				CIStart = false;
-				US.PlayBackSound(22);
+				US.PlayBackSound(US.SOUND_intro);
 				TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(5,""));
 				RentevoLive.shared().checkLogin();
 				GvNews.showNewsBanner(2126);
@@ -1113,7 +1113,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 				} else if (m_Game.tloadmenuImage && m_Game.t_normalImageLoad) {
 					Introstart = false;
 					US.StopBackSound();
-					US.PlayBackSound(23);
+					US.PlayBackSound(US.SOUND_main_theme);
 				}
 			}
 		}
