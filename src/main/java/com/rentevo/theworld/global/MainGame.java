@@ -766,7 +766,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 				// the sleep never blocks rendering.
 				CIStart = false;
 				US.PlayBackSound(US.SOUND_intro);
-				TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(5,""));
+				TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(CustomEvent.SetMain,""));
 				RentevoLive.shared().checkLogin();
 				GvNews.showNewsBanner(2126);
 				new Thread(new Runnable() {
@@ -831,7 +831,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 			if (strLanguage.equalsIgnoreCase("en")) {
 				if (UT.TOUCHscreen_Release(5, 450, 140,
 						27)) {
-					TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(6,""));
+					TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(CustomEvent.Policy,""));
 					UT.KeyInit();
 				}
 			}
@@ -884,7 +884,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 										} else {
 											TheworldtwoActivity.m_CustomListner
 													.OnCustomEvent(new CustomEvent(
-															1,
+															CustomEvent.Toast,
 															UG.gContext
 																	.getString(R.string.comment150)));
 										}
@@ -915,7 +915,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 										} else {
 											TheworldtwoActivity.m_CustomListner
 													.OnCustomEvent(new CustomEvent(
-															1,
+															CustomEvent.Toast,
 															UG.gContext
 																	.getString(R.string.comment150)));
 
@@ -1139,7 +1139,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 			// while Introstart is true, so freed slots are not drawn afterwards.
 			UG.FreeImage(img_intro, txt_intro);
 			try {
-				TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(3,"EE"));
+				TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(CustomEvent.Banner,"EE"));
 			} catch (Exception e) {
 				Log.e("hide error", e.toString());
 			}

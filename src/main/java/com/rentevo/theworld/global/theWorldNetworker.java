@@ -191,12 +191,12 @@ public class theWorldNetworker {
 				}
 				else if ((line.charAt(0) == 'N') && (line.charAt(1) == 'O')) {
 					Log.e("test", "ID 중복");
-					TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(1, "ID가 중복되었습니다."));
+					TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(CustomEvent.Toast, "ID가 중복되었습니다."));
 					result = false;
 				}
 				else {
 					Log.e("UUID", "UUID registering ERROR : unknown server respond");
-					TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(1, "서버 점검중입니다."));
+					TheworldtwoActivity.m_CustomListner.OnCustomEvent(new CustomEvent(CustomEvent.Toast, "서버 점검중입니다."));
 					result = false;
 				}
 			}
