@@ -186,7 +186,7 @@ public class UViral extends Activity {
 			else if(!networking){
 				buttonRcmd.setText("      전송중       ");
 				networking=true;
-				Toast.makeText(ctx, "전송중입니다.",0).show();
+				Toast.makeText(ctx, "전송중입니다.",Toast.LENGTH_SHORT).show();
 				String orgrcvr = rcvr;
 				try{
 					// 각 자리 숫자를 누적합에 따라 문자로 바꾼다

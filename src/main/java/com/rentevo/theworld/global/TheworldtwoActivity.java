@@ -91,7 +91,7 @@ public class TheworldtwoActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != 1 || data == null)
+		if (resultCode != RESULT_FIRST_USER || data == null)
 			return;
 		String text = data.getStringExtra(inputAct.resulttext);
 		if (requestCode == 47)

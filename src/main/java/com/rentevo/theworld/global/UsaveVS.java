@@ -23,8 +23,8 @@ public class UsaveVS {
 		}
 		try {
 			Log.e("444444", "saveVS ");
-			// Mode 0 is Context.MODE_PRIVATE, so the old file is replaced.
-			FileOutputStream fWrite = ctx.openFileOutput("TWTVS.sav", 0);			
+			// MODE_PRIVATE: the old file is replaced.
+			FileOutputStream fWrite = ctx.openFileOutput("TWTVS.sav", Context.MODE_PRIVATE);			
 			OutputStreamWriter OSW = new OutputStreamWriter(fWrite);
 			OSW.write(Status.m_Vs_EnemyInfo.length+",");
 			for(int i=0;i<Status.m_Vs_EnemyInfo.length;i++) {

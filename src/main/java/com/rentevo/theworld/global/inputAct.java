@@ -102,9 +102,8 @@ public class inputAct extends Activity{
 					}else{
 						Intent i=new Intent();
 						i.putExtra(inputAct.resulttext,result);
-						// Result code 1 equals Activity.RESULT_FIRST_USER, not RESULT_OK (-1), so
-						// callers must test for 1.
-						inputAct.this.setResult(1, i);
+						// RESULT_FIRST_USER, not RESULT_OK, so callers must test for it.
+						inputAct.this.setResult(RESULT_FIRST_USER, i);
 						inputAct.this.finish();
 					}
 				}else if(reqcode==48){	
@@ -120,7 +119,7 @@ public class inputAct extends Activity{
 					}else{
 						Intent i=new Intent();
 						i.putExtra(inputAct.resulttext,result);
-						inputAct.this.setResult(1, i);
+						inputAct.this.setResult(RESULT_FIRST_USER, i);
 						inputAct.this.finish();
 					}
 				}
