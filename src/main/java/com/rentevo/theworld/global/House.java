@@ -1318,14 +1318,14 @@ private boolean CheckTile(int x,int y,int housetype){
 								
 								
 								if(m_ProStTime-t_time<2000){
-									  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+									  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								// Fade-out: alpha goes from 255 to 0 over the last 4000 before the
 								// finish time. This check runs after the fade-in so its SetAlpha
 								// call is the later one.
 								if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-									  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+									  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								
@@ -1495,11 +1495,11 @@ private boolean CheckTile(int x,int y,int housetype){
 								
 								
 								if(m_ProStTime-t_time<2000){
-									  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+									  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-									  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+									  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								
@@ -1873,11 +1873,11 @@ private boolean CheckTile(int x,int y,int housetype){
 								
 								
 								if(m_ProStTime-t_time<2000){
-									  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+									  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-									  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+									  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								
@@ -2047,11 +2047,11 @@ private boolean CheckTile(int x,int y,int housetype){
 								
 								
 								if(m_ProStTime-t_time<2000){
-									  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+									  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-									  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+									  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 									  UG.SetAlpha(talpha);
 								  }
 								
@@ -2422,11 +2422,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2481,26 +2481,26 @@ private boolean CheckTile(int x,int y,int housetype){
 										}
 										
 										if(m_ProStTime-t_time<2000){
-				  							  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+				  							  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 				  							  UG.SetAlpha(talpha);
 				  						  }
 										// A short pulse from 180 to 255 plays in the 1000 before
 										// each 20% mark. With time 10 the marks fall 120000,
 										// 240000, 360000 and 480000 after the start.
 										if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2)-t_time>0 ){
-				  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2), 1000, t_time);
+				  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2), 1000, t_time);
 				  							  UG.SetAlpha(talpha);
 				  						  }
 										if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4)-t_time>0 ){
-				  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4), 1000, t_time);
+				  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4), 1000, t_time);
 				  							  UG.SetAlpha(talpha);
 				  						  }
 										if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6)-t_time>0 ){
-				  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6), 1000, t_time);
+				  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6), 1000, t_time);
 				  							  UG.SetAlpha(talpha);
 				  						  }
 										if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8)-t_time>0 ){
-				  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8), 1000, t_time);
+				  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8), 1000, t_time);
 				  							  UG.SetAlpha(talpha);
 				  						  }
 										
@@ -2526,11 +2526,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										// the stage pulse above may have left it between 180 and
 										// 255.
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -2570,11 +2570,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2606,11 +2606,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2690,11 +2690,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									// set alpha again whenever their conditions hold.
 									UG.SetAlpha(cablealpha);
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 				
@@ -2719,11 +2719,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2750,11 +2750,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2782,11 +2782,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2813,11 +2813,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2844,11 +2844,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2876,11 +2876,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2907,11 +2907,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -2938,11 +2938,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -3050,11 +3050,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -3109,23 +3109,23 @@ private boolean CheckTile(int x,int y,int housetype){
 									// Same 20% stage frames and pre-mark pulses as the
 									// production-turn drawing above.
 									if(m_ProStTime-t_time<2000){
-			  							  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+			  							  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 			  							  UG.SetAlpha(talpha);
 			  						  }
 									if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2)-t_time>0 ){
-			  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2), 1000, t_time);
+			  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.2), 1000, t_time);
 			  							  UG.SetAlpha(talpha);
 			  						  }
 									if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4)-t_time>0 ){
-			  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4), 1000, t_time);
+			  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.4), 1000, t_time);
 			  							  UG.SetAlpha(talpha);
 			  						  }
 									if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6)-t_time>0 ){
-			  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6), 1000, t_time);
+			  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.6), 1000, t_time);
 			  							  UG.SetAlpha(talpha);
 			  						  }
 									if(m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8)-t_time<1000 && m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8)-t_time>0 ){
-			  							  int talpha = (int)ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8), 1000, t_time);
+			  							  int talpha = ATMethod.getTimePercent(180, 255, m_ProStTime+(long)((double)(m_produceType.time*60000)*0.8), 1000, t_time);
 			  							  UG.SetAlpha(talpha);
 			  						  }
 									
@@ -3145,11 +3145,11 @@ private boolean CheckTile(int x,int y,int housetype){
 									}
 									
 									if(m_ProStTime-t_time<2000){
-										  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+										  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-										  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+										  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 										  UG.SetAlpha(talpha);
 									  }
 									
@@ -3219,11 +3219,11 @@ private boolean CheckTile(int x,int y,int housetype){
 											
 											
 											if(m_ProStTime-t_time<2000){
-												  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+												  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 												  UG.SetAlpha(talpha);
 											  }
 											if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-												  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+												  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 												  UG.SetAlpha(talpha);
 											  }
 																					
@@ -3263,11 +3263,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3336,11 +3336,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										}
 										UG.SetAlpha(cablealpha);
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 					
@@ -3373,11 +3373,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3412,11 +3412,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3453,11 +3453,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3492,11 +3492,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3531,11 +3531,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3571,11 +3571,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3610,11 +3610,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -3649,11 +3649,11 @@ private boolean CheckTile(int x,int y,int housetype){
 										
 										
 										if(m_ProStTime-t_time<2000){
-											  int talpha = (int)ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
+											  int talpha = ATMethod.getTimePercent(0, 255, m_ProStTime, 2000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										if(m_ProStTime+(m_produceType.time*60000)-t_time<4000){
-											  int talpha = (int)ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
+											  int talpha = ATMethod.getTimePercent(255, 0, m_ProStTime+(m_produceType.time*60000)-4000, 4000, t_time);
 											  UG.SetAlpha(talpha);
 										  }
 										
@@ -6011,7 +6011,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         	       // is a tap, while a 25 px scroll drag is not. The same test guards every action
         	       // in this method.
         	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
         	  	
         	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
         	  	
@@ -6130,7 +6130,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
   		 
 	       boolean t_touchEvent=false;
 	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	  	
 	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	  	
@@ -6232,7 +6232,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         		 
 	        	       boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -6330,7 +6330,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         		 
 	        	       boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -6431,7 +6431,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         		 
 	        	       boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -6557,7 +6557,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	           			  button[i] = false;
 	           			  boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -6580,7 +6580,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 		           		  // when gold is below half this row's gold.
 		           		  boolean t_touchEvent=false;
 		        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-		        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+		        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 		        	  	
 		        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 		        	  	
@@ -6677,7 +6677,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 			}else if(UT.TOUCHscreen_Release(612+t_productionpopmovex+6,405,105,36)){
 				boolean t_touchEvent=false;
 	     	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	     	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	     	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	     	  	
 	     	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	     	  	
@@ -6803,7 +6803,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  {
 	        		boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -6929,7 +6929,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        		  button[i] = false;
 	           			  boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -7019,7 +7019,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 		}else if(UT.TOUCHscreen_Release(612+t_productionpopmovex+6,405,105,36)){
 			boolean t_touchEvent=false;
      	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-     	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+     	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
      	  	
      	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
      	  	
@@ -7129,7 +7129,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  {
 	        		boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -7237,7 +7237,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  {
 	        		boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -7347,7 +7347,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  {
 	        		boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -7446,7 +7446,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         		 
 	        	       boolean t_touchEvent=false;
 	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
 	        	  	
 	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
 	        	  	
@@ -7605,7 +7605,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
    	        	  {
    	        		boolean t_touchEvent=false;
    	        	       int tempLength = (int)((t_touchBeforeOri > touchbefore) ? (t_touchBeforeOri-touchbefore) : (touchbefore-t_touchBeforeOri)); 
-   	        	  	 long t_time = (long)System.currentTimeMillis() - Status.TouchDownTime;
+   	        	  	 long t_time = System.currentTimeMillis() - Status.TouchDownTime;
    	        	  	
    	        	  	 if(tempLength <= 20 && t_time < 200){t_touchEvent=true;}
    	        	  	
