@@ -209,9 +209,9 @@ public class UG {
      * @see #SetColor(int red, int green, int blue)
      **/
 	public static void SetColor(float red, float green, float blue) {
-		gColor.fRed = (float) red;
-		gColor.fGreen = (float) green;
-		gColor.fBlue = (float) blue;
+		gColor.fRed = red;
+		gColor.fGreen = green;
+		gColor.fBlue = blue;
 		setColor(gColor);
 	}
 	/** 
@@ -1426,9 +1426,9 @@ public class UG {
 	private static void setVertexRectCenter(int width, int height) {
 		for (int i = 0; i < 8; i++) {
 			if (i % 2 == 0) {
-				m_bgVertices[i] = (float) bgVerticesCenter[i] * (width / 2);
+				m_bgVertices[i] = bgVerticesCenter[i] * (width / 2);
 			} else {
-				m_bgVertices[i] = (float) bgVerticesCenter[i] * (height / 2);
+				m_bgVertices[i] = bgVerticesCenter[i] * (height / 2);
 			}
 		}
 		vertexBuffer.put(m_bgVertices);
@@ -2205,8 +2205,8 @@ public class UG {
 	public static UG_DOT calcDotScreen2World(UG_DOT inputdot)
 	{
 		UG_DOT result = new UG_DOT(); 
-		result.x = orthoLeft + ((orthoRight-orthoLeft) * ((float)((inputdot.x+marginX)*sizeFactor)/(float)WIDTH));
-		result.y = orthoTop + ((orthoBottom-orthoTop) * ((float)((inputdot.y+marginY)*sizeFactor)/(float)HEIGHT));
+		result.x = orthoLeft + ((orthoRight-orthoLeft) * ((inputdot.x+marginX)*sizeFactor/(float)WIDTH));
+		result.y = orthoTop + ((orthoBottom-orthoTop) * ((inputdot.y+marginY)*sizeFactor/(float)HEIGHT));
 		return result;
 	}
 	/** 
@@ -2366,7 +2366,7 @@ public class UG {
 	 * @param alpha int형 0 ~ 255 alpha 값<br>
 	**/
 	public static void clear(int red, int green, int blue, int alpha) {
-		DrawFillRect(orthoLeft, orthoTop, orthoRight-orthoLeft, orthoBottom-orthoTop,(int)red,(int)green,(int)blue,(int)alpha);
+		DrawFillRect(orthoLeft, orthoTop, orthoRight-orthoLeft, orthoBottom-orthoTop,red,green,blue,alpha);
 	}
 	/** 
 	 * (centerX, centerY)를 중심으로 rate 배율의 영역을 잡는다.<br>

@@ -666,11 +666,11 @@ public class ATMethod{
 		if (num == 0)
 			tOffset = 1;
 
-		tLength = (int) (nGab * tOffset + nFrameW + nGabWith);
+		tLength = nGab * tOffset + nFrameW + nGabWith;
 		// The icon's left edge is posx - tLength. Digits are right-aligned, so the units digit
 		// starts at posx - nGab + nGabWith.
 		DrawSelectareaFrameEX(startX, starty, w, h, posx - tLength, posy
-				+ (int) (nWithH), nFrameW, nFrameH, nImgWith, col, nFrameIndex);
+				+ nWithH, nFrameW, nFrameH, nImgWith, col, nFrameIndex);
 		reNum = num;
 		if (reNum > 0) {
 			i = 0;
@@ -685,7 +685,7 @@ public class ATMethod{
 			}
 		} else {
 
-			DrawSelectareaFrameEX(startX, starty, w, h, posx - (int) (nGab)
+			DrawSelectareaFrameEX(startX, starty, w, h, posx - nGab
 					+ nGabWith, posy - nH, nW, nH, nImgNum, 10, 0);
 		}
 	}
@@ -719,7 +719,7 @@ public class ATMethod{
 			}
 		} else {
 
-			DrawSelectareaFrameEX(startX, starty, w, h, posx - (int) (nGab)
+			DrawSelectareaFrameEX(startX, starty, w, h, posx - nGab
 					+ nGabWith, posy - nH, nW, nH, nImgNum, 10, 0);
 		}
 	}
@@ -756,7 +756,7 @@ public class ATMethod{
 			}
 		} else {
 
-			DrawSelectareaFrameEX(startX, starty, w, h, posx - (int) (nGab)
+			DrawSelectareaFrameEX(startX, starty, w, h, posx - nGab
 					- nImgWith.getWidth() - nGabWith, posy - nH, nW, nH,
 					nImgNum, 10, 0);
 		}

@@ -3176,7 +3176,7 @@ private boolean CheckTile(int x,int y,int housetype){
 								// steps (27 gives 50%, about 127) and is forced to 0 past 53.
 								if(m_ProComplete && !m_GetEvent){
 									if(t_harvestStart){
-										int t_alpha=UTPLUS.PERCENT(255, 0, (int)((float)(t_harPer/54f)*100));
+										int t_alpha=UTPLUS.PERCENT(255, 0, (int)((t_harPer/54f)*100));
 										if(t_harPer > 53 ){ t_alpha=0;}
 										UG.SetAlpha(t_alpha);
 									}
@@ -5046,11 +5046,11 @@ private boolean CheckTile(int x,int y,int housetype){
 	public void DrawProduceTime( long CurrentTime, UG_IMG m_item, UG_IMG m_number1, UG_IMG m_number2, UG_IMG timedot, UG_IMG m_plus, UG_IMG m_progressbar, UG_IMG m_progress ) {
 		// sec is the number of whole seconds into the current minute of production. d_sec = 60 -
 		// sec counts down within that minute.
-		int sec = (int)( (long)( ( CurrentTime - m_ProStTime ) % 60000 ) / 1000 );
+		int sec = (int)( ( ( CurrentTime - m_ProStTime ) % 60000 ) / 1000 );
 		// m_produceType.time is in minutes. For example, with time 5 and 61500 ms elapsed, p_time
 		// is 238500, p_min is 3 and d_sec is 59, so 0:03:59 is shown.
 		long p_time = ( m_produceType.time * 60000 ) - ( CurrentTime - m_ProStTime );
-		int p_hour = (int)( (long)p_time / 3600000 );
+		int p_hour = (int)( p_time / 3600000 );
 		int p_min = (int)( p_time % 3600000 ) / 60000;
 		int i = (int)( p_time % 60000 ) / 1000;
 		int d_hour, d_min, d_sec;
@@ -5876,7 +5876,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 					// Scrolling moves the list by the finger's change in Y since the last move.
 					// For example, touchbefore 300 and a move to 280 take 20 from high, so the
 					// list moves up.
-					high = (int)(high + (int)(UT.gTouchScreenMoveY-touchbefore));
+					high = high + (int)(UT.gTouchScreenMoveY-touchbefore);
 						// high stays within [HighUpLimit, 0]: 0 is the top of the list and
 						// HighUpLimit is the furthest it can scroll up. HighUpLimit is set in the
 						// layout code further down, so this clamp uses the previous frame's value.
@@ -6023,8 +6023,8 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 						if(Status.m_Gold >= ItemList[0][i].gold){
 							US.playSound(US.SOUND_button);
 					    	// This layout charges the row's full gold value.
-					    	Status.m_Gold -= (int)ItemList[0][i].gold;
-					    	Status.addgoldeffect(-(int)ItemList[0][i].gold);
+					    	Status.m_Gold -= ItemList[0][i].gold;
+					    	Status.addgoldeffect(-ItemList[0][i].gold);
 					    	m_ProductionTurn = true;
 					    	m_ProStTime = currentTime;
 					    	// m_produceType gets a new trade_Item built from the row's fields in
@@ -6119,9 +6119,9 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         	    UG.screenDrawFrameEX(time, 547+t_productionpopmovex+18, high+74+i*6+i*101+76,56, 17,2,t);
         	  if(Status.m_Gold >= ItemList[1][i].gold){
   			   // The price shown is the halved cost, matching what the purchase below deducts.
-  			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, (int)(ItemList[1][i].gold/2), m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,69,29,19);
+  			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, ItemList[1][i].gold/2, m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,69,29,19);
         	  }else{
-        		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, (int)(ItemList[1][i].gold/2), m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,255,0,0);
+        		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, ItemList[1][i].gold/2, m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,255,0,0);
         	  }
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 667+t_productionpopmovex, high+74+i*6+i*101+81, ItemList[1][i].gold, dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 728+t_productionpopmovex, high+74+i*6+i*101+81, ItemList[1][i].weight, dispIcon, 21, 18,4,2,0,2, 1.0f, 1.0f,255,255,255);
@@ -6224,7 +6224,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
         	  }else{
         		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, ItemList[2][i].tree, dispIcon, 21, 18,4,3,0,3, 1.0f, 1.0f,255,0,0);
         	  }
-        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 667+t_productionpopmovex, high+74+i*6+i*101+81, (int)(ItemList[2][i].gold), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
+        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 667+t_productionpopmovex, high+74+i*6+i*101+81, ItemList[2][i].gold, dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 728+t_productionpopmovex, high+74+i*6+i*101+81, ItemList[2][i].weight, dispIcon, 21, 18,4,2,0,2, 1.0f, 1.0f,255,255,255);
         	  
         	  if(!Status.m_blackPopUp && t_productionper >= 6  && !m_DeletePopUp && UT.TOUCHscreen_Release(538,73, 236,392) && UT.TOUCHscreen_Release(547,high+74+i*6+i*101, 234,101)){
@@ -6239,8 +6239,8 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 	        	  	 if(t_touchEvent){
 						if(Status.m_Tree >= ItemList[2][i].tree && ItemList[2][i].level <= Status.m_Level){
 					        	 US.playSound(US.SOUND_button);
-					    	    Status.m_Tree -= (int)ItemList[2][i].tree;
-					    	    Status.addtreeeffect(-(int)ItemList[2][i].tree);
+					    	    Status.m_Tree -= ItemList[2][i].tree;
+					    	    Status.addtreeeffect(-ItemList[2][i].tree);
 					    	    m_ProductionTurn = true;
 						    	m_ProStTime = currentTime;
 					            m_produceType = new trade_Item(ItemList[2][i].gold,ItemList[2][i].weight,ItemList[2][i].getItem,ItemList[2][i].time,ItemList[2][i].level,ItemList[2][i].exp,ItemList[2][i].tree);
@@ -6419,10 +6419,10 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
          		  t = 11;
          	  }
         	    UG.screenDrawFrameEX(time, 547+t_productionpopmovex+18, high+74+i*6+i*101+76,56, 17,2,t);
-        	  if(Status.m_Gold >= (int)(ItemList[4][i].gold/2)){
-  			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, (int)(ItemList[4][i].gold/2), m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,69,29,19);
+        	  if(Status.m_Gold >= ItemList[4][i].gold/2){
+  			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, ItemList[4][i].gold/2, m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,69,29,19);
         	  }else{
-        		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, (int)(ItemList[4][i].gold/2), m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,255,0,0);
+        		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 697+t_productionpopmovex, high+74+i*6+i*101+47, ItemList[4][i].gold/2, m_ImgIF[62], 26, 20,4,0,0,4, 1.0f, 1.0f,255,0,0);
         	  }
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 667+t_productionpopmovex, high+74+i*6+i*101+81, ItemList[4][i].gold, dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 728+t_productionpopmovex, high+74+i*6+i*101+81, ItemList[4][i].weight, dispIcon, 21, 18,4,2,0,2, 1.0f, 1.0f,255,255,255);
@@ -6774,12 +6774,12 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
          		  t = 11;
          	  }
         	    UG.screenDrawFrameEX(time, 543+t_productionpopmovex+51, high+74+225,56, 17,2,t);
-        	  if(Status.m_Gold >= (int)(ItemList[6][0].gold/2)){
+        	  if(Status.m_Gold >= ItemList[6][0].gold/2){
   			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[6][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,69,29,19);
         	  }else{
         		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[6][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,0,0);
         	  }
-        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, (int)(ItemList[6][0].gold), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
+        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, ItemList[6][0].gold, dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+286, ItemList[6][0].weight, dispIcon, 21, 18,4,2,0,2, 1.0f, 1.0f,255,255,255);
         	  UG.screenDrawFrameEX(m_ImgIF[268], t_productionpopmovex + 543+55,high+74+325,137,36, 1,t_createIndex);
 
@@ -7105,12 +7105,12 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
          		  t = 11;
          	  }
         	    UG.screenDrawFrameEX(time, 543+t_productionpopmovex+51, high+74+225,56, 17,2,t);
-        	  if(Status.m_Gold >= (int)(ItemList[7][0].gold/2)){
+        	  if(Status.m_Gold >= ItemList[7][0].gold/2){
   			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[7][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,69,29,19);
         	  }else{
         		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[7][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,0,0);
         	  }
-        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, (int)(ItemList[7][0].gold), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
+        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, ItemList[7][0].gold, dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+286, ItemList[7][0].weight, dispIcon, 21, 18,4,2,0,2, 1.0f, 1.0f,255,255,255);
         	  UG.screenDrawFrameEX(m_ImgIF[268], t_productionpopmovex + 543+55,high+74+325,137,36, 1,t_createIndex);
 
@@ -7213,12 +7213,12 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
          		  t = 11;
          	  }
         	    UG.screenDrawFrameEX(time, 543+t_productionpopmovex+51, high+74+225,56, 17,2,t);
-        	  if(Status.m_Gold >= (int)(ItemList[8][0].gold/2)){
+        	  if(Status.m_Gold >= ItemList[8][0].gold/2){
   			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[8][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,69,29,19);
         	  }else{
         		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[8][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,0,0);
         	  }
-        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, (int)(ItemList[8][0].gold), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
+        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, ItemList[8][0].gold, dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+286, ItemList[8][0].weight, dispIcon, 21, 18,4,2,0,2, 1.0f, 1.0f,255,255,255);
         	  UG.screenDrawFrameEX(m_ImgIF[268], t_productionpopmovex + 543+55,high+74+325,137,36, 1,t_createIndex);
 
@@ -7323,12 +7323,12 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
          		  t = 11;
          	  }
         	    UG.screenDrawFrameEX(time, 543+t_productionpopmovex+51, high+74+225,56, 17,2,t);
-        	  if(Status.m_Gold >= (int)(ItemList[9][0].gold/2)){
+        	  if(Status.m_Gold >= ItemList[9][0].gold/2){
   			   UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[9][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,69,29,19);
         	  }else{
         		UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+240, (int)(ItemList[9][0].gold/2.0f), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,0,0);
         	  }
-        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, (int)(ItemList[9][0].gold), dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
+        	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 633+t_productionpopmovex, high+74+286, ItemList[9][0].gold, dispIcon, 21, 18,4,1,0,2, 1.0f, 1.0f,255,255,255);
         	  UGPLUS.DrawNumByCenterWithLeftFrameScaleRGB(m_number, 10, 12, 10, 708+t_productionpopmovex, high+74+286, ItemList[9][0].weight, dispIcon, 21, 18,4,2,0,2, 1.0f, 1.0f,255,255,255);
         	  UG.screenDrawFrameEX(m_ImgIF[268], t_productionpopmovex + 543+55,high+74+325,137,36, 1,t_createIndex);
 
@@ -7466,7 +7466,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 				    	HOUSETABLE.CreateDB.SAVE(this,true);
 				    }else
 				    {
-				    	if(Status.m_Gold < (int)ItemList[10][i].gold){
+				    	if(Status.m_Gold < ItemList[10][i].gold){
 				    		US.playSound(US.SOUND_warning_fail_skull);
 				    	Status.m_lackMessage = true;
 			    		Status.m_blackPopUp = true;
@@ -7618,7 +7618,7 @@ private void DrawProductionPopUp(UG_IMG[] m_ImgIF,UG_IMG m_menuIcon,long current
 		                	     US.playSound(US.SOUND_button);
 		                	     // Example: holding 5 with a row tree value of 3 leaves 2 in
 		                	     // m_item[22].
-		                	     Status.m_item[22] -=((int)ItemList[11][arrowIndex].tree);
+		                	     Status.m_item[22] -=ItemList[11][arrowIndex].tree;
 		                	     // drop the used-up item from the bag
 		                	     if(Status.m_item[22] == 0 && Status.m_bag != null){
 		                	    	 // Once the count reaches 0, the first bag slot holding item

@@ -143,7 +143,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 		UG.CreateImageTrue(img_intro, txt_intro, 7, R.drawable.intro_popup);
 		UG.CreateImageTrue(img_intro, txt_intro, 8, R.drawable.intro_yesbt);
 
-		Bitmap tBaseFrame = Bitmap.createBitmap((int) (183 * 2), (int) 50,
+		Bitmap tBaseFrame = Bitmap.createBitmap(183 * 2, 50,
 				Bitmap.Config.ARGB_4444);
 		Canvas tCanvas = new Canvas();
 		tCanvas.setBitmap(tBaseFrame);
@@ -159,7 +159,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 		UG.CreateImageFromBitmap(img_intro, txt_intro, 9, tBaseFrame);
 		tBaseFrame.recycle();
 
-		tBaseFrame = Bitmap.createBitmap((int) (108 * 2), (int) 20,
+		tBaseFrame = Bitmap.createBitmap(108 * 2, 20,
 				Bitmap.Config.ARGB_4444);
 		tCanvas = new Canvas();
 		tCanvas.setBitmap(tBaseFrame);
@@ -170,7 +170,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 		UG.CreateImageFromBitmap(img_intro, txt_intro, 10, tBaseFrame);
 		tBaseFrame.recycle();
 
-		tBaseFrame = Bitmap.createBitmap((int) (108 * 2), (int) 20,
+		tBaseFrame = Bitmap.createBitmap(108 * 2, 20,
 				Bitmap.Config.ARGB_4444);
 		tCanvas = new Canvas();
 		tCanvas.setBitmap(tBaseFrame);
@@ -181,7 +181,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 		UG.CreateImageFromBitmap(img_intro, txt_intro, 11, tBaseFrame);
 		tBaseFrame.recycle();
 
-		tBaseFrame = Bitmap.createBitmap((int) (100 * 4), (int) 20,
+		tBaseFrame = Bitmap.createBitmap(100 * 4, 20,
 				Bitmap.Config.ARGB_4444);
 		tCanvas = new Canvas();
 		tCanvas.setBitmap(tBaseFrame);
@@ -197,7 +197,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 		UG.CreateImage(img_intro, txt_intro, 14,
 				R.drawable.smallpopup_notice_yesnobt);
 		UG.CreateImage(img_intro, txt_intro, 15, R.drawable.small_window);
-		tBaseFrame = Bitmap.createBitmap((int) (81 * 4), (int) 180,
+		tBaseFrame = Bitmap.createBitmap(81 * 4, 180,
 				Bitmap.Config.ARGB_4444);
 		tCanvas = new Canvas();
 		tCanvas.setBitmap(tBaseFrame);
@@ -233,7 +233,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 		}
 
 		// version label
-		tBaseFrame = Bitmap.createBitmap((int) (50 * 2), (int) 30,
+		tBaseFrame = Bitmap.createBitmap(50 * 2, 30,
 				Bitmap.Config.ARGB_4444);
 		tCanvas = new Canvas();
 		tCanvas.setBitmap(tBaseFrame);
@@ -262,7 +262,7 @@ public class MainGame implements GLSurfaceView.Renderer {
 	 */
 	private void loadIDImage() {
 		Log.e("test", "load id");
-		Bitmap tBaseFrame = Bitmap.createBitmap((int) (108 * 2), (int) 20,
+		Bitmap tBaseFrame = Bitmap.createBitmap(108 * 2, 20,
 				Bitmap.Config.ARGB_4444);
 		Canvas tCanvas = new Canvas();
 		tCanvas.setBitmap(tBaseFrame);
