@@ -81,8 +81,7 @@ public class GLRecorder implements InvocationHandler {
 		} else if (n.equals("glTexCoordPointer") && a[3] instanceof java.nio.FloatBuffer) {
 			texCoords = (java.nio.FloatBuffer) a[3];
 		} else if (n.equals("glTexParameteriv") && (Integer) a[1] == GL11Ext.GL_TEXTURE_CROP_RECT_OES) {
-			int[] v = (int[]) a[2];
-			System.arraycopy(v, (Integer) a[3], crop, 0, 4);
+			System.arraycopy((int[]) a[2], (Integer) a[3], crop, 0, 4);
 		} else if (n.equals("glDrawTexfOES")) {
 			Draw d = new Draw();
 			d.texture = bound;

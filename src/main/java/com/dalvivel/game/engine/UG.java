@@ -1573,8 +1573,7 @@ public class UG {
 	    //리로드
 	    nImage[nID].nReloadID = nResID;
 	    memUsage+=nImage[nID].nTexWidth *16* nImage[nID].nTexHeight;
-	    String str = String.format("[SGSG] id :%d, width: %d, height: %d",nID,nImage[nID].nWidth,nImage[nID].nHeight);
-		 Log.i("[SGSG]", str);
+		 Log.i("[SGSG]", String.format("[SGSG] id :%d, width: %d, height: %d",nID,nImage[nID].nWidth,nImage[nID].nHeight));
 	    bitmap.recycle();
 	}
 	// 2의 거듭제곱 크기 텍스쳐로 만든다. ARGB_4444
@@ -1788,8 +1787,7 @@ public class UG {
 	    //리로드
 	    nImage[nID].nReloadID = nResID;
 	    memUsage+=nImage[nID].nTexWidth *16* nImage[nID].nTexHeight;
-	    String str = String.format("[SGSG] id :%d, width: %d, height: %d",nID,nImage[nID].nWidth,nImage[nID].nHeight);
-		 Log.i("[SGSG]", str);
+		 Log.i("[SGSG]", String.format("[SGSG] id :%d, width: %d, height: %d",nID,nImage[nID].nWidth,nImage[nID].nHeight));
 	    bitmap.recycle();
 	}
 	//565
@@ -1932,8 +1930,7 @@ public class UG {
 	    //리로드
 	    nImage[nID].nReloadID = nResID;
 	    memUsage+=nImage[nID].nTexWidth *32* nImage[nID].nTexHeight;
-	    String str = String.format("[SGSG] id :%d, width: %d, height: %d",nID,nImage[nID].nWidth,nImage[nID].nHeight);
-		 Log.i("[SGSG]", str);
+		 Log.i("[SGSG]", String.format("[SGSG] id :%d, width: %d, height: %d",nID,nImage[nID].nWidth,nImage[nID].nHeight));
 	    bitmap.recycle();
 	}
 	//truecolor

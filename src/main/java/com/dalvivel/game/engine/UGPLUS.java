@@ -57,8 +57,7 @@ public class UGPLUS
 	public static Bitmap CreateBitmap(int nResID)
 	{
 		InputStream is = UG.gContext.getResources().openRawResource(nResID);
-		Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-		return bitmap;
+		return BitmapFactory.decodeStream(is, null, options);
 	}
 	
 	/**

@@ -1,7 +1,5 @@
 package com.rentevo.theworld.global;
 
-import android.content.Context;
-
 import com.dalvivel.game.engine.UG;
 
 public class DisplayUtil {
@@ -13,9 +11,7 @@ public class DisplayUtil {
 	 */
 	public static int DPFromPixel( int pixel ){ 
 
-		Context context = UG.gContext;
-
-		float scale = context.getResources().getDisplayMetrics().density; 
+		float scale = UG.gContext.getResources().getDisplayMetrics().density; 
 		return (int) ( (pixel / DEFAULT_HDIP_DENSITY_SCALE) * scale );
 	}
 
@@ -23,9 +19,7 @@ public class DisplayUtil {
 	 * Inverse of DPFromPixel: 40 at density 2.0 gives 40 / 2 * 1.5 = 30.
 	 */
 	public static int PixelFromDP( int DP ){
-		Context context = UG.gContext;
-
-		float scale = context.getResources().getDisplayMetrics().density; 
+		float scale = UG.gContext.getResources().getDisplayMetrics().density; 
 		return (int) ( (DP / scale) * DEFAULT_HDIP_DENSITY_SCALE );
 	}
 }

@@ -54,8 +54,7 @@ public class UGPLUS {
 		options.inPurgeable = true;
 		options.inDither = true;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-		Bitmap retBitmap = BitmapFactory.decodeResource(gResource, nResID);
-		return retBitmap;
+		return BitmapFactory.decodeResource(gResource, nResID);
 	}
 
 	/**

@@ -110,9 +110,7 @@ public class UTPLUS {
 		// Integer truncation applies. For example, 10 to 20 at 25% gives 10 + 250/100 = 12.
 		int Temp = (nTo - nFrom);
 		
-		int reValue = (Temp * nPercent)/100;
-		
-		return nFrom + reValue;
+		return nFrom + (Temp * nPercent)/100;
 	}
 	
 	// N%
@@ -120,9 +118,7 @@ public class UTPLUS {
 	{
 		float Temp = (nTo - nFrom);
 		
-		float reValue = Temp * (0.01f*(float)nPercent);
-		
-		return nFrom + reValue;
+		return nFrom + Temp * (0.01f*nPercent);
 	}
 	
 	public static int GetFrame1232(int nTime)
