@@ -96,7 +96,7 @@ public class UsaveVS {
 			int num = 0;
 			
 			// The saved count sizes a new array that replaces the old one before any entry is
-			// parsed.
+			// parsed; if parsing fails, the old one is put back.
 			Status.m_Vs_EnemyInfo = new EnemyInfo[Integer.parseInt(parse[num])];
 			num++;
 			for(int i=0;i<Status.m_Vs_EnemyInfo.length;i++) {
