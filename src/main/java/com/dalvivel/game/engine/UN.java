@@ -937,7 +937,7 @@ public class UN extends Activity{
 		try {
 			FileInputStream inp= openFileInput("auth.sav");
 			byte[] in= new byte[inp.available()];
-			while(inp.read(in)!=-1);
+			while(inp.read(in) > 0);
 			inp.close();
 			if(new String(in).equals("OK")){
 				res = true;

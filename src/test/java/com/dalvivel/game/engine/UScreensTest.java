@@ -89,6 +89,26 @@ public class UScreensTest {
 		assertEquals(" OKR", post("customerInfo.jsp", "GameID=" + GAME + "&keitaiNo=" + enc(ME)).get(1));  // the stand-in knows this phone
 	}
 
+	/** An auth.sav left empty by a cut-short write reads as no consent yet: the terms show again and agreeing completes. */
+	@Test
+	@SuppressWarnings("removal")
+	public void unEmptyAuthFileAsksForConsentAgain() throws Exception {
+		app.openFileOutput("auth.sav", Context.MODE_PRIVATE).close();
+		Thread main = Thread.currentThread(), watchdog = new Thread(() -> {  // Robolectric runs no JUnit timeout: a hung read is stopped here
+			try {
+				Thread.sleep(60000);
+				main.stop();
+			} catch (InterruptedException finished) {
+			}
+		});
+		watchdog.setDaemon(true);
+		watchdog.start();
+		UN un = agree();
+		watchdog.interrupt();
+		assertEquals("등록성공", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		assertEquals("OK", Files.readString(un.getFileStreamPath("auth.sav").toPath()));
+	}
+
 	/** The push id that UGCMrcvr stores after UN's first run goes with its later run, which reads UGCM.REG_ID. */
 	@Test
 	public void unLaterRunSendsTheStoredRegId() {
